@@ -19,6 +19,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.hr.laonianshejiao.rxjavamanager.RxFlowableBus;
+import com.hr.laonianshejiao.utils.easyLogin.AppUtils;
 
 public class DownLoadService extends Service {
   private DownloadManager downloadManager;

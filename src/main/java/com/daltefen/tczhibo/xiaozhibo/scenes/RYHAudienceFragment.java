@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.daltefen.tczhibo.xiaozhibo.scenes.adapter.BigViewpagerAdapter;
+import com.hr.laonianshejiao.ui.adapter.BigViewpagerAdapter;
 import com.daltefen.tczhibo.xiaozhibo.scenes.fragment.ZBLiaoTianFragment;
-import com.daltefen.tczhibo.xiaozhibo.scenes.view.MyClipPagerTitleView;
+import com.hr.laonianshejiao.widget.MyClipPagerTitleView;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;

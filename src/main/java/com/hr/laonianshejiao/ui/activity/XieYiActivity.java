@@ -15,7 +15,7 @@ import com.hr.laonianshejiao.base.BaseMvpActivity;
 import com.hr.laonianshejiao.model.WebFuEntity;
 import com.hr.laonianshejiao.ui.presenter.XieYiPresenter;
 import com.hr.laonianshejiao.ui.view.XieYiView;
-import com.hr.laonianshejiao.utils.WidgetLimitUtils;
+import com.tencent.qcloud.tim.tuikit.live.utils.WidgetLimitUtils;
 
 /**
  * 协议

@@ -57,7 +57,7 @@ import com.hr.laonianshejiao.utils.LocationUtils;
 import com.hr.laonianshejiao.utils.RYHDialogUtils;
 import com.hr.laonianshejiao.utils.SpStorage;
 import com.nanchen.compresshelper.StringUtil;
-import com.daltefen.tczhibo.xiaozhibo.scenes.view.MyClipPagerTitleView;
+import com.hr.laonianshejiao.widget.MyClipPagerTitleView;
 import com.tencent.map.geolocation.TencentLocation;
 
 import io.reactivex.Flowable;

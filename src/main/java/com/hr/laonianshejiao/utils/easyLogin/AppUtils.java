@@ -1,6 +1,7 @@
 package com.hr.laonianshejiao.utils.easyLogin;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -55,4 +56,12 @@ public class AppUtils {
         return displayMetrics.heightPixels;
     }
 
+
+    public static int getCurrentVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }

@@ -32,7 +32,7 @@ import com.hr.laonianshejiao.ui.presenter.NullPresenter;
 import com.hr.laonianshejiao.ui.view.NullView;
 import com.hr.laonianshejiao.utils.SpStorage;
 import com.hr.laonianshejiao.utils.ToastUtil;
-import com.daltefen.tczhibo.xiaozhibo.scenes.view.MyClipPagerTitleView;
+import com.hr.laonianshejiao.widget.MyClipPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -53,7 +53,7 @@ import com.hr.laonianshejiao.utils.EasyLoginJGUtils;
 import com.hr.laonianshejiao.utils.SpStorage;
 import com.hr.laonianshejiao.utils.ToastUtil;
 import com.hr.laonianshejiao.widget.HorizontalProgressBarWithNumber;
-import com.daltefen.tczhibo.xiaozhibo.scenes.view.MyClipPagerTitleView;
+import com.hr.laonianshejiao.widget.MyClipPagerTitleView;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;

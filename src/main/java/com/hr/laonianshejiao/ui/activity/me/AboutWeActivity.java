@@ -17,7 +17,7 @@ import com.hr.laonianshejiao.model.WebFuEntity;
 import com.hr.laonianshejiao.ui.activity.XieYiActivity;
 import com.hr.laonianshejiao.ui.presenter.XieYiPresenter;
 import com.hr.laonianshejiao.ui.view.XieYiView;
-import com.hr.laonianshejiao.utils.WidgetLimitUtils;
+import com.tencent.qcloud.tim.tuikit.live.utils.WidgetLimitUtils;
 
 /**
  * Shows the "about us" page as server-supplied web content. Two links open XieYiActivity with

@@ -24,7 +24,7 @@ import com.hr.laonianshejiao.ui.view.NullView;
 import com.hr.laonianshejiao.utils.RYHDialogUtils;
 import com.hr.laonianshejiao.utils.SpStorage;
 import com.hr.laonianshejiao.utils.ToastUtil;
-import com.hr.laonianshejiao.utils.WidgetLimitUtils;
+import com.tencent.qcloud.tim.tuikit.live.utils.WidgetLimitUtils;
 
 /**
  * Detail screen for one system message; the list entry arrives as the "dataBean" intent extra and

@@ -34,7 +34,7 @@ import com.hr.laonianshejiao.ui.presenter.NullPresenter;
 import com.hr.laonianshejiao.ui.view.NullView;
 import com.hr.laonianshejiao.utils.ToastUtil;
 import com.nanchen.compresshelper.StringUtil;
-import com.daltefen.tczhibo.xiaozhibo.scenes.view.MyClipPagerTitleView;
+import com.hr.laonianshejiao.widget.MyClipPagerTitleView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;

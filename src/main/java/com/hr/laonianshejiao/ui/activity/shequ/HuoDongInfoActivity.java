@@ -19,7 +19,7 @@ import com.hr.laonianshejiao.ui.presenter.NullPresenter;
 import com.hr.laonianshejiao.ui.view.NullView;
 import com.hr.laonianshejiao.utils.RYHDialogUtils;
 import com.hr.laonianshejiao.utils.SpStorage;
-import com.hr.laonianshejiao.utils.WidgetLimitUtils;
+import com.tencent.qcloud.tim.tuikit.live.utils.WidgetLimitUtils;
 
 /**
  * Shows one activity item passed in through the intent and lets the user share it.

@@ -20,7 +20,7 @@ import com.hr.laonianshejiao.ui.base.CommPagerAdapter;
 import com.hr.laonianshejiao.ui.fragment.zhibo.LiWuPaiHangFragment;
 import com.hr.laonianshejiao.ui.presenter.NullPresenter;
 import com.hr.laonianshejiao.ui.view.NullView;
-import com.daltefen.tczhibo.xiaozhibo.scenes.view.MyClipPagerTitleView;
+import com.hr.laonianshejiao.widget.MyClipPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;

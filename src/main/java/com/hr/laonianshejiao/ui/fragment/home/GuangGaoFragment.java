@@ -48,7 +48,7 @@ import com.hr.laonianshejiao.utils.ToastUtil;
 import com.hr.laonianshejiao.utils.guanggaoutils.SplashClickEyeManager;
 import com.hr.laonianshejiao.utils.guanggaoutils.TTAdManagerHolder;
 import com.hr.laonianshejiao.widget.ScaleCircleNavigator;
-import com.daltefen.tczhibo.xiaozhibo.scenes.view.MyClipPagerTitleView;
+import com.hr.laonianshejiao.widget.MyClipPagerTitleView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 

@@ -16,7 +16,7 @@ import com.hr.laonianshejiao.base.BaseMvpFragment;
 import com.hr.laonianshejiao.listener.FragmentBackHandler;
 import com.hr.laonianshejiao.ui.presenter.NullPresenter;
 import com.hr.laonianshejiao.ui.view.NullView;
-import com.hr.laonianshejiao.utils.WidgetLimitUtils;
+import com.tencent.qcloud.tim.tuikit.live.utils.WidgetLimitUtils;
 
 /***描述：课程介绍***/
 public class KeChengJieShaoFragment extends BaseMvpFragment<NullPresenter> implements NullView, FragmentBackHandler {

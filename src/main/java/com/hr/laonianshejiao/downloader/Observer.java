@@ -1,0 +1,7 @@
+package com.hr.laonianshejiao.downloader;
+
+/**
+ * Registered with a Subject under a download's id.
+ */
+interface Observer {
+}

@@ -1,0 +1,4 @@
+package com.hr.laonianshejiao.model;
+
+public class LastVerEntity extends BaseEntity {
+}

@@ -1,0 +1,14 @@
+package com.hr.laonianshejiao.model;
+
+public class LoginEntity extends BaseEntity {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

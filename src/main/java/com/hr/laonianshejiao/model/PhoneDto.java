@@ -1,0 +1,30 @@
+package com.hr.laonianshejiao.model;
+
+import java.io.Serializable;
+
+public class PhoneDto implements Serializable {
+
+    private String name;
+    private String telPhone;
+
+    public PhoneDto(String name, String telPhone) {
+        this.name = name;
+        this.telPhone = telPhone;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTelPhone() {
+        return telPhone;
+    }
+
+    public void setTelPhone(String telPhone) {
+        this.telPhone = telPhone;
+    }
+}

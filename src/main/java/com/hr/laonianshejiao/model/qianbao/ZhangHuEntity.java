@@ -1,0 +1,40 @@
+package com.hr.laonianshejiao.model.qianbao;
+
+import com.hr.laonianshejiao.model.BaseEntity;
+
+import java.io.Serializable;
+
+public class ZhangHuEntity extends BaseEntity {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private int balance;
+        private int cumulativeRevenue;
+
+        public int getBalance() {
+            return balance;
+        }
+
+        public void setBalance(int balance) {
+            this.balance = balance;
+        }
+
+        public int getCumulativeRevenue() {
+            return cumulativeRevenue;
+        }
+
+        public void setCumulativeRevenue(int cumulativeRevenue) {
+            this.cumulativeRevenue = cumulativeRevenue;
+        }
+    }
+}

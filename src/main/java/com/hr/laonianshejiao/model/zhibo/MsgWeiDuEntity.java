@@ -1,0 +1,6 @@
+package com.hr.laonianshejiao.model.zhibo;
+
+import com.hr.laonianshejiao.model.BaseEntity;
+
+public class MsgWeiDuEntity extends BaseEntity {
+}

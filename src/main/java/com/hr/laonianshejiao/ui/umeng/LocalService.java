@@ -1,0 +1,22 @@
+package com.hr.laonianshejiao.ui.umeng;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * One of the two services that MyJobService keeps running; the system restarts it
+ * when it is killed.
+ */
+public class LocalService extends Service {
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

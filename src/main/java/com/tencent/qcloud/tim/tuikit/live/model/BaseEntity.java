@@ -1,0 +1,25 @@
+package com.tencent.qcloud.tim.tuikit.live.model;
+
+import java.io.Serializable;
+
+public class BaseEntity implements Serializable {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

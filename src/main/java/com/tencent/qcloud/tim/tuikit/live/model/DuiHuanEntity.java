@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tim.tuikit.live.model;
+
+public class DuiHuanEntity extends BaseEntity {
+}

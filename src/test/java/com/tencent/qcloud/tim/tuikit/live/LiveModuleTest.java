@@ -1,0 +1,188 @@
+package com.tencent.qcloud.tim.tuikit.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.model.UploadEntity;
+import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.ui.presenter.VideoPaiShePresenter;
+import com.hr.laonianshejiao.ui.view.VideoPaiSheView;
+import com.tencent.qcloud.tim.tuikit.live.component.chongzhi.ChongZhiPanelViewImp;
+import com.tencent.qcloud.tim.tuikit.live.component.daike.DaiKePanelViewImp;
+import com.tencent.qcloud.tim.tuikit.live.component.gift.ZhangHuEntity;
+import com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api;
+import com.tencent.qcloud.tim.tuikit.live.ryhhttp.ApiCallback2;
+import com.tencent.qcloud.tim.tuikit.live.ryhhttp.ApiStores;
+import com.tencent.qcloud.tim.tuikit.live.ryhhttp.AppClient;
+import com.tencent.qcloud.tim.tuikit.live.utils.SpStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveModuleTest {
+    private static final String USER = "13800000002";
+    private BackendServer server;
+    private Activity activity;
+    private final List<Object[]> payments = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        Api.BASE_HOST = server.baseUrl();
+        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
+        Application app = RuntimeEnvironment.getApplication();
+        new LiveApplication().init(app, new LiveApplication.liveCallBack() {
+            @Override
+            public void share(Activity activity, String title, String desc, String link, String image,
+                              LiveApplication.FenXiangCall fenXiangCall) {
+            }
+
+            @Override
+            public void zhifu(Activity activity, int type, String orderInfo, LiveApplication.ZhiFuCall zhiFuCall) {
+                payments.add(new Object[]{type, orderInfo, zhiFuCall});
+            }
+
+            @Override
+            public void maidian(Context context, String str, Map<String, Object> dataMap) {
+            }
+
+            @Override
+            public void guanzhu(Context context, int userId, int isfollow) {
+            }
+        });
+        SpStorage.setStringValue(app, "user", "token", server.tokenFor(USER));
+        SpStorage.setStringValue(app, "user", "uid", server.userIdOf(USER) + "");
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<View> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    @Test
+    public void coursePanelShowsPricesAndTheBuyBadgeOnlyForAnUnboughtPricedCourse() {
+        DaiKePanelViewImp panel = new DaiKePanelViewImp(activity);
+        panel.init(server.userIdOf("13800000001") + "", 1003);
+        panel.show();
+        RecyclerView list = panel.findViewById(R.id.daike_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        List<View> rows = rows(list);
+        View priced = rows.get(0);
+        View free = rows.get(1);
+        assertEquals("199.00", ((TextView) priced.findViewById(R.id.item_kecheng2_price)).getText().toString());
+        assertEquals(View.VISIBLE, priced.findViewById(R.id.item_mykecheng_bt).getVisibility());
+        assertEquals("免费", ((TextView) free.findViewById(R.id.item_kecheng2_price)).getText().toString());
+        assertEquals(View.GONE, free.findViewById(R.id.item_mykecheng_bt).getVisibility());
+    }
+
+    @Test
+    public void coinRechargeHandsTheOrderToTheAppsPaymentAndReportsAFailedPayment() {
+        ChongZhiPanelViewImp panel = new ChongZhiPanelViewImp(activity);
+        panel.show();
+        RecyclerView list = panel.findViewById(R.id.daike_rv);
+        panel.findViewById(R.id.chongzhi_weixin_lin).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请选择充值套餐", ShadowToast.getTextOfLatestToast());
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
+        rows(list).get(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        panel.findViewById(R.id.chongzhi_weixin_lin).performClick();
+        Wait.until(() -> payments.size() == 1);
+        assertEquals(1, payments.get(0)[0]);
+        ((LiveApplication.ZhiFuCall) payments.get(0)[2]).ZhiFuDiss();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("充值失败!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveCallbackReportsAnEmptyAnswerAndAnUnreachableServer() {
+        List<String> seen = new ArrayList<>();
+        ApiCallback2<ZhangHuEntity> callback = new ApiCallback2<ZhangHuEntity>() {
+            @Override
+            public void onSuccess(ZhangHuEntity model) {
+                seen.add("success");
+            }
+
+            @Override
+            public void onFailure(String string) {
+                seen.add(string);
+            }
+
+            @Override
+            public void onFinish() {
+                seen.add("finish");
+            }
+        };
+        Api.BASE_HOST = server.baseUrl() + "nowhere/";
+        AppClient.getRetrofit().create(ApiStores.class).getZhangHu("t", "2").enqueue(callback);
+        Wait.until(() -> seen.size() == 1);
+        assertEquals("服务器更新中", seen.get(0));
+
+        server.stop();
+        seen.clear();
+        AppClient.getRetrofit().create(ApiStores.class).getZhangHu("t", "2").enqueue(callback);
+        Wait.until(() -> seen.contains("finish"));
+        assertEquals(2, seen.size());
+        server = BackendServer.start();
+    }
+
+    @Test
+    public void uploadedVideoIsKeptAndServedAtTheAnsweredUrl() throws Exception {
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3, 4});
+        List<UploadEntity> uploaded = new ArrayList<>();
+        new VideoPaiShePresenter(new VideoPaiSheView() {
+            @Override
+            public void uploadVideoSuccess(UploadEntity entity) {
+                uploaded.add(entity);
+            }
+
+            @Override
+            public void uploadVideoFail(String error) {
+            }
+        }).uploadVideo(video.getAbsolutePath());
+        Wait.until(() -> uploaded.size() == 1);
+        try (InputStream in = new URL(uploaded.get(0).getResponse_data()).openStream()) {
+            assertEquals(4, in.readAllBytes().length);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+}

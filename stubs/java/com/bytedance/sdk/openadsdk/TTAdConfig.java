@@ -1,0 +1,34 @@
+// Stand-in for Pangle ads (CSJ): the SDK configuration given to TTAdSdk.init.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+
+    private String mAppId;
+    private String mAppName;
+
+    private TTAdConfig() {
+    }
+
+    public String getAppId() {
+        return mAppId;
+    }
+
+    public static class Builder {
+
+        private final TTAdConfig mConfig = new TTAdConfig();
+
+        public Builder appId(String appId) {
+            mConfig.mAppId = appId;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            mConfig.mAppName = appName;
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return mConfig;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Matisse (lxj fork): base type of the app's picker filters. The stand-in picker lists
+// no media, so a filter is only held, never asked.
+package com.lxj.matisse.filter;
+
+public abstract class Filter {
+}

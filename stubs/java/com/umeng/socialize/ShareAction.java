@@ -1,0 +1,53 @@
+// Stand-in for Umeng share: there is no app to share to here, so share() reports onError on the main
+// thread and nothing is shared.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+public class ShareAction {
+
+    private final Activity mActivity;
+    private SHARE_MEDIA mPlatform;
+    private UMShareListener mListener;
+    private Object mMedia;
+
+    public ShareAction(Activity activity) {
+        mActivity = activity;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        mMedia = image;
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        mMedia = web;
+        return this;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        mPlatform = platform;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        mListener = listener;
+        return this;
+    }
+
+    public void share() {
+        final UMShareListener listener = mListener;
+        final SHARE_MEDIA platform = mPlatform;
+        if (listener == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() ->
+                listener.onError(platform, new Throwable("没有可分享的应用")));
+    }
+}

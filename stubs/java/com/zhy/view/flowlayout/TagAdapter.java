@@ -1,0 +1,36 @@
+// Stand-in for hongyang's FlowLayout TagAdapter: holds the tag data and builds one view per tag.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+
+    private final List<T> datas;
+    private TagFlowLayout layout;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas;
+    }
+
+    public int getCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    public T getItem(int position) {
+        return datas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    public void notifyDataChanged() {
+        if (layout != null) {
+            layout.rebuild();
+        }
+    }
+
+    void attach(TagFlowLayout layout) {
+        this.layout = layout;
+    }
+}
