@@ -1,6 +1,7 @@
 // Stand-in for Cockroach: keeps the app alive by handing uncaught exceptions (main looper and other threads) to a handler.
 package com.wanjian.cockroach;
 
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,6 +23,17 @@ public final class Cockroach {
             return;
         }
         installed = true;
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread t, Throwable e) {
+                exceptionHandler.handlerException(t, e);
+            }
+        });
+        // Under the JVM test host (Robolectric) the test drives the main looper, and a Looper.loop()
+        // entered there would never return: there only the other threads are covered.
+        if ("robolectric".equals(Build.FINGERPRINT)) {
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -33,12 +45,6 @@ public final class Cockroach {
                         exceptionHandler.handlerException(Looper.getMainLooper().getThread(), e);
                     }
                 }
-            }
-        });
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            @Override
-            public void uncaughtException(Thread t, Throwable e) {
-                exceptionHandler.handlerException(t, e);
             }
         });
     }

@@ -33,6 +33,8 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.hr.laonianshejiao.GlideOptions;
+import com.tencent.qcloud.tim.tuikit.live.component.daike.GlideRoundTransformCenterCrop;
+import com.tencent.qcloud.tim.tuikit.live.component.daike.GlideRoundTransformCenterCrop3;
 import com.hr.laonianshejiao.app.MyApplication;
 import com.nanchen.compresshelper.CompressHelper;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the community (communities and members, posts, likes,
- * views, comments, follows, blacklist, profiles of others, reports, search).
+ * views, comments, follows, blacklist, profiles of others, reports, search, events).
  */
 package com.hr.laonianshejiao.stub.server;
 
@@ -47,6 +47,24 @@ final class CommunityApi {
             }
             st.t("members").add(obj("userId", me, "communityId", i(c, "id")));
             return ok("加入成功", null);
+        });
+        routes.put("communityUser/deleteCommunityByUserId", r -> {
+            int me = r.uid();
+            int communityId = r.i("communityId", 0);
+            if (!st.t("members").removeIf(m -> i(m, "userId") == me && i(m, "communityId") == communityId)) {
+                throw fail("您还未加入该社区");
+            }
+            return ok("已退出社区", null);
+        });
+        routes.put("community/getCommunityDetailById", r -> {
+            int me = r.uid();
+            JsonObject c = st.find("communities", r.i("id", 0));
+            if (c == null) {
+                throw fail("社区不存在");
+            }
+            JsonObject v = communityView(st, c, me);
+            v.addProperty("content", s(c, "content"));
+            return ok(v);
         });
         routes.put("communityUser/communityUserList", r -> {
             int me = r.uid();
@@ -113,6 +131,23 @@ final class CommunityApi {
             int me = r.uid();
             int target = r.has("nowUserId") ? r.i("nowUserId", me) : me;
             return ok(posts(st, r, me, p -> i(p, "userId") == target));
+        });
+        routes.put("release/getDynamicDetailsById", r -> {
+            int me = r.uid();
+            JsonObject p = st.find("posts", r.i("id", 0));
+            if (p == null) {
+                throw fail("作品不存在");
+            }
+            return ok(postView(st, p, me));
+        });
+        // Community events, newest first; open to guests.
+        routes.put("activity/activityList", r -> {
+            r.uidOrZero();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : BackendServer.sortedById(new ArrayList<>(st.t("events")), true)) {
+                rows.add(Store.copy(e, "id", "title", "cover", "details", "startTime", "endTime", "createTime"));
+            }
+            return ok(page(rows, r.pageNo(), r.pageSize()));
         });
         // The video feed: video posts of a community category, the tapped one ("id") first.
         routes.put("release/getVideoDynamicDlistAll", r -> {
@@ -265,7 +300,7 @@ final class CommunityApi {
             }
             if (r.i("isAttention", 1) == 1) {
                 if (!follows(st, me, i(other, "id"))) {
-                    st.t("fans").add(obj("userId", me, "followId", i(other, "id")));
+                    st.t("fans").add(obj("userId", me, "followId", i(other, "id"), "time", Store.now()));
                 }
                 return ok("关注成功", null);
             }

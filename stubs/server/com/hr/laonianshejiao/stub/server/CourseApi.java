@@ -141,6 +141,15 @@ final class CourseApi {
             }
             return ok(page(rows, r.pageNo(), r.pageSize()));
         });
+        // 任意直播: the teacher's lives that belong to no course (curriculumId 0, owner in "userId").
+        routes.put("channel/getAnyLiveList", r -> {
+            int me = r.uid();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject ch : newest(st.where("channels", ch -> i(ch, "curriculumId") == 0 && i(ch, "userId") == me))) {
+                rows.add(lessonView(st, ch, me));
+            }
+            return ok(page(rows, r.pageNo(), r.pageSize()));
+        });
         // Adds a lesson under chapter "pid" (or a chapter without pid), or with "id" changes a lesson.
         routes.put("channel/saveChannel", r -> {
             int me = r.uid();
@@ -302,6 +311,30 @@ final class CourseApi {
             st.t("reservations").add(obj("id", st.newId(), "userId", me, "channelId", i(ch, "id"), "createTime", Store.now()));
             return ok("预约成功", null);
         });
+        // My schedule: the lessons I booked on one day ("startTime", yyyy-MM-dd), by course category (1 = all).
+        routes.put("courseReservation/getCourseReservationList", r -> {
+            int me = r.uid();
+            String day = r.has("startTime") ? r.s("startTime").trim() : Store.today();
+            int typeId = r.i("typeId", 1);
+            List<JsonObject> lessons = new ArrayList<>();
+            for (JsonObject x : st.where("reservations", x -> i(x, "userId") == me)) {
+                JsonObject ch = st.find("channels", i(x, "channelId"));
+                JsonObject c = ch == null ? null : st.find("courses", i(ch, "curriculumId"));
+                if (c != null && s(ch, "forecastTime").startsWith(day) && (typeId <= 1 || i(c, "typeId") == typeId)) {
+                    lessons.add(ch);
+                }
+            }
+            lessons.sort((a, b) -> s(a, "forecastTime").compareTo(s(b, "forecastTime")));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject ch : lessons) {
+                JsonObject c = st.find("courses", i(ch, "curriculumId"));
+                JsonObject v = courseItem(st, c, me);
+                v.addProperty("courseName", s(c, "courseName") + " · " + s(ch, "titleLevel"));
+                v.addProperty("forecastTime", s(ch, "forecastTime"));
+                rows.add(v);
+            }
+            return ok(page(rows, r.pageNo(), r.pageSize()));
+        });
         // The schedule's date strip: yesterday and the six days after it.
         routes.put("courseReservation/getCourseDay", r -> {
             r.user();
@@ -350,10 +383,10 @@ final class CourseApi {
         routes.put("channel/getChannelById", r -> {
             JsonObject u = r.user();
             JsonObject ch = st.find("channels", r.i("id", 0));
-            if (ch == null || i(ch, "pid") == 0) {
+            if (ch == null || i(ch, "pid") == 0 && i(ch, "curriculumId") != 0) {
                 throw fail("直播间不存在");
             }
-            if (i(u, "id") != i(st.find("courses", i(ch, "curriculumId")), "userId")) {
+            if (i(u, "id") != ownerOf(st, ch)) {
                 add(ch, "popularity", 1);
                 if (st.first("audience", a -> i(a, "channelId") == i(ch, "id") && i(a, "userId") == i(u, "id")) == null) {
                     st.t("audience").add(obj("channelId", i(ch, "id"), "userId", i(u, "id")));
@@ -566,14 +599,14 @@ final class CourseApi {
     /** A lesson (live channel) as ZhiBoKechengEntity.ZiBean and the room info read it. */
     static JsonObject lessonView(Store st, JsonObject ch, int me) {
         JsonObject c = st.find("courses", i(ch, "curriculumId"));
-        JsonObject teacher = st.user(i(c, "userId"));
+        JsonObject teacher = st.user(ownerOf(st, ch));
         JsonObject v = Store.copy(ch, "id", "curriculumId", "titleLevel", "forecastTime", "showStatus", "screenStatus",
                 "videoUrl", "playbackCut", "popularity", "startTime", "sort");
         v.addProperty("cover", s(ch, "cover").isEmpty() ? s(c, "cover") : s(ch, "cover"));
         v.addProperty("channelStatus", i(ch, "showStatus"));
         v.addProperty("type", 1);
         v.addProperty("flag", 0);
-        v.addProperty("userId", i(c, "userId"));
+        v.addProperty("userId", ownerOf(st, ch));
         v.addProperty("nickname", s(teacher, "nickname"));
         v.addProperty("headimg", s(teacher, "headimg"));
         v.addProperty("name", typeName(st, c));
@@ -581,11 +614,15 @@ final class CourseApi {
         return v;
     }
 
+    /** The teacher of a lesson: its course's, or for a live without course the channel's own "userId". */
+    static int ownerOf(Store st, JsonObject ch) {
+        return i(ch, "curriculumId") == 0 ? i(ch, "userId") : i(st.find("courses", i(ch, "curriculumId")), "userId");
+    }
+
     private static JsonObject ownChannel(Store st, Req r, int id) {
         int me = r.uid();
         JsonObject ch = st.find("channels", id);
-        JsonObject c = ch == null ? null : st.find("courses", i(ch, "curriculumId"));
-        if (c == null || i(c, "userId") != me) {
+        if (ch == null || ownerOf(st, ch) != me) {
             throw fail("目录不存在或无权操作");
         }
         return ch;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server: the "me" area (wallet and withdrawals, points mall,
- * addresses, sign-in tasks and VIP levels, system messages, teacher certification and centre).
+ * addresses, sign-in tasks and VIP levels, messages and their unread counts, teacher certification
+ * and centre).
  */
 package com.hr.laonianshejiao.stub.server;
 
@@ -70,6 +71,35 @@ final class MeApi {
         routes.put("commodityPoints/commodityPointsList", r -> {
             r.user();
             return ok(page(st.t("goods"), r.pageNo(), r.pageSize()));
+        });
+        routes.put("commodityPoints/getCommodityPointsById", r -> {
+            r.user();
+            JsonObject g = st.find("goods", r.i("id", 0));
+            if (g == null) {
+                throw fail("商品不存在");
+            }
+            return ok(Store.copy(g, "id", "commodityName", "cover", "integral", "details"));
+        });
+        // Exchanging spends the item's points and places a goods order to the chosen address.
+        routes.put("commodityOrders/gotoPayScore", r -> {
+            JsonObject u = r.user();
+            JsonObject g = st.find("goods", r.i("commodityId", 0));
+            if (g == null) {
+                throw fail("商品不存在");
+            }
+            JsonObject a = st.find("addresses", r.i("addressId", 0));
+            if (a == null || i(a, "userId") != i(u, "id")) {
+                throw fail("请选择收货地址");
+            }
+            if (i(u, "integral") < i(g, "integral")) {
+                throw fail("积分不足");
+            }
+            add(u, "integral", -i(g, "integral"));
+            st.t("goodsOrders").add(obj("id", st.newId(), "userId", i(u, "id"), "commodityId", i(g, "id"),
+                    "commodityName", s(g, "commodityName"), "cover", s(g, "cover"), "amount", i(g, "integral"),
+                    "status", 2, "addressId", i(a, "id"), "exchangeChannel", r.s("exchangeChannel"),
+                    "createTime", Store.now()));
+            return ok("兑换成功", null);
         });
         routes.put("commodityOrders/commodityOrdersList", r -> {
             int me = r.uid();
@@ -192,12 +222,31 @@ final class MeApi {
             return ok(rows);
         });
         routes.put("systemMessage/systemMessageList", r -> {
-            r.user();
+            markRead(st, r, systemMessages(st));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : BackendServer.sortedById(new ArrayList<>(st.t("messages")), true)) {
                 rows.add(Store.copy(m, "id", "title", "cover", "createTime"));
             }
             return ok(page(rows, r.pageNo(), r.pageSize()));
+        });
+        // type 1 new followers, 2 likes on my posts; reading the first page marks the kind read.
+        routes.put("releaseMessage/releaseMessageList", r -> {
+            int me = r.uid();
+            List<JsonObject> rows = r.i("type", 1) == 2 ? likeMessages(st, me) : followMessages(st, me);
+            markRead(st, r, rows);
+            return ok(page(rows, r.pageNo(), r.pageSize()));
+        });
+        routes.put("commentMessage/commentMessageList", r -> {
+            List<JsonObject> rows = commentMessages(st, r.uid());
+            markRead(st, r, rows);
+            return ok(page(rows, r.pageNo(), r.pageSize()));
+        });
+        routes.put("messageUnread/messageUnreadList", r -> {
+            int me = r.uid();
+            return ok(obj("attentionNum", unread(st, me, followMessages(st, me)),
+                    "praiseNum", unread(st, me, likeMessages(st, me)),
+                    "commentNum", unread(st, me, commentMessages(st, me)),
+                    "systemNum", unread(st, me, systemMessages(st))));
         });
         routes.put("systemMessage/getSystemMessageById", r -> {
             r.user();
@@ -250,6 +299,79 @@ final class MeApi {
                     "withdrawalAmount", st.where("withdrawals", w -> i(w, "userId") == me).stream()
                             .mapToInt(w -> i(w, "withdrawalAmount")).sum()));
         });
+    }
+
+    /** Reading the first page of a kind marks its messages read for this user; "key" names each one. */
+    private static void markRead(Store st, Req r, List<JsonObject> rows) {
+        int me = r.uid();
+        for (JsonObject m : rows) {
+            if (r.pageNo() <= 1 && !isRead(st, me, s(m, "key"))) {
+                st.t("messageReads").add(obj("userId", me, "key", s(m, "key")));
+            }
+            m.remove("key");
+        }
+    }
+
+    private static boolean isRead(Store st, int me, String key) {
+        return st.first("messageReads", x -> i(x, "userId") == me && key.equals(s(x, "key"))) != null;
+    }
+
+    private static int unread(Store st, int me, List<JsonObject> rows) {
+        return (int) rows.stream().filter(m -> !isRead(st, me, s(m, "key"))).count();
+    }
+
+    private static List<JsonObject> systemMessages(Store st) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : st.t("messages")) {
+            rows.add(obj("key", "s" + i(m, "id")));
+        }
+        return rows;
+    }
+
+    /** A message row as MSGThreeEntity reads it: who, when, what, and whether I follow them. */
+    private static JsonObject message(Store st, int me, String key, int from, String time, String content, int releaseId) {
+        JsonObject u = st.user(from);
+        return obj("key", key, "replyUserId", from, "nickname", s(u, "nickname"), "headimg", s(u, "headimg"),
+                "createTime", time, "content", content, "releaseId", releaseId,
+                "attention", CommunityApi.follows(st, me, from) ? 1 : 0);
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        rows.sort((a, b) -> s(b, "createTime").compareTo(s(a, "createTime")));
+        return rows;
+    }
+
+    private static List<JsonObject> followMessages(Store st, int me) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : st.where("fans", f -> i(f, "followId") == me)) {
+            rows.add(message(st, me, "f" + i(f, "userId") + "-" + s(f, "time"), i(f, "userId"), s(f, "time"),
+                    "关注了你", 0));
+        }
+        return newestFirst(rows);
+    }
+
+    private static List<JsonObject> likeMessages(Store st, int me) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject x : st.where("likes", x -> i(x, "type") == CommunityApi.LIKE && i(x, "userId") != me)) {
+            JsonObject p = st.find("posts", i(x, "releaseId"));
+            if (p != null && i(p, "userId") == me) {
+                rows.add(message(st, me, "l" + i(x, "userId") + "-" + i(p, "id"), i(x, "userId"), s(x, "time"),
+                        s(p, "content"), i(p, "id")));
+            }
+        }
+        return newestFirst(rows);
+    }
+
+    /** Comments on my posts and replies to me, from others. */
+    private static List<JsonObject> commentMessages(Store st, int me) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : st.where("comments", c -> i(c, "userId") != me)) {
+            JsonObject p = st.find("posts", i(c, "releaseId"));
+            if (p != null && (i(p, "userId") == me || i(c, "replayUid") == me)) {
+                rows.add(message(st, me, "c" + i(c, "id"), i(c, "userId"), s(c, "ctime"), s(c, "content"), i(p, "id")));
+            }
+        }
+        return newestFirst(rows);
     }
 
     static List<JsonObject> cards(Store st) {

@@ -43,7 +43,8 @@ final class Store {
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
-        JsonObject seed = JsonParser.parseString(readSeed().replace("{base}", baseUrl)).getAsJsonObject();
+        JsonObject seed = JsonParser.parseString(readSeed().replace("{base}", baseUrl)
+                .replace("{day+1}", day(1)).replace("{day+2}", day(2))).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getValue().isJsonArray() && !e.getKey().equals("bannedWords")) {
                 List<JsonObject> rows = new ArrayList<>();
@@ -142,6 +143,11 @@ final class Store {
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** The date this many days from today, for seed times relative to the run. */
+    static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 24L * 3600 * 1000));
     }
 
     static long parseTime(String text) {

@@ -38,6 +38,7 @@ public class MSGThreeEntity extends BaseEntity {
         private String headimg;
         private String nickname;
         private int replyUserId;
+        private int releaseId;
 
         public int getAttention() {
             return attention;
@@ -85,6 +86,14 @@ public class MSGThreeEntity extends BaseEntity {
 
         public void setReplyUserId(int replyUserId) {
             this.replyUserId = replyUserId;
+        }
+
+        public int getReleaseId() {
+            return releaseId;
+        }
+
+        public void setReleaseId(int releaseId) {
+            this.releaseId = releaseId;
         }
     }
 }

@@ -31,7 +31,7 @@ import com.hr.laonianshejiao.net.Api;
 import com.hr.laonianshejiao.ui.presenter.XieYiPresenter;
 import com.hr.laonianshejiao.ui.view.XieYiView;
 import com.hr.laonianshejiao.utils.SpStorage;
-import com.hr.laonianshejiao.widget.RoundImageTopView;
+import com.tencent.qcloud.tim.tuikit.live.utils.RoundImageTopView;
 import com.tencent.qcloud.tim.tuikit.live.LiveApplication;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;

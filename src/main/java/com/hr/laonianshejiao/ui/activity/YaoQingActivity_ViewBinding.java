@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.hr.laonianshejiao.R;
-import com.hr.laonianshejiao.widget.RoundImageTopView;
+import com.tencent.qcloud.tim.tuikit.live.utils.RoundImageTopView;
 import com.zyp.cardview.YcCardView;
 
 /**

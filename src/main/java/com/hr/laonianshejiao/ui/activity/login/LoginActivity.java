@@ -39,7 +39,7 @@ import com.hr.laonianshejiao.model.UserEntity;
 import com.hr.laonianshejiao.model.VersionUpdateEntity;
 import com.hr.laonianshejiao.model.WxLoginEntity;
 import com.hr.laonianshejiao.rxjavamanager.RxFlowableBus;
-import com.hr.laonianshejiao.services.AppUtils;
+import com.hr.laonianshejiao.utils.easyLogin.AppUtils;
 import com.hr.laonianshejiao.services.DownLoadService;
 import com.hr.laonianshejiao.ui.activity.BindPhoneActivity;
 import com.hr.laonianshejiao.ui.activity.XieYiActivity;

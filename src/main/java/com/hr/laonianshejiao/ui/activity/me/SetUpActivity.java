@@ -20,7 +20,7 @@ import com.hr.laonianshejiao.net.ApiCallback2;
 import com.hr.laonianshejiao.net.ApiStores;
 import com.hr.laonianshejiao.net.AppClient;
 import com.hr.laonianshejiao.rxjavamanager.RxFlowableBus;
-import com.hr.laonianshejiao.services.AppUtils;
+import com.hr.laonianshejiao.utils.easyLogin.AppUtils;
 import com.hr.laonianshejiao.ui.activity.XieYiActivity;
 import com.hr.laonianshejiao.ui.activity.login.ForgetPassActivity;
 import com.hr.laonianshejiao.ui.activity.login.LoginActivity;

@@ -1,0 +1,29 @@
+package com.hr.laonianshejiao.utils;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+/**
+ * Event bus on RxJava 2: subscribers get the events of one type posted after they subscribed.
+ */
+public class RxBus {
+    private static volatile RxBus sDefault;
+
+    private final Subject<Object> mBus = PublishSubject.create().toSerialized();
+
+    public static RxBus getDefault() {
+        if (sDefault == null) {
+            synchronized (RxBus.class) {
+                if (sDefault == null) {
+                    sDefault = new RxBus();
+                }
+            }
+        }
+        return sDefault;
+    }
+
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return mBus.ofType(eventType);
+    }
+}
