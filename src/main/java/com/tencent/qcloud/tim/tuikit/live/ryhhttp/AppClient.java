@@ -1,7 +1,11 @@
 package com.tencent.qcloud.tim.tuikit.live.ryhhttp;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -11,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The Retrofit client of the live module's server at its Api.BASE_HOST; the app's own client
- * comes from here too, for its host.
+ * comes from here too, for its host. Call callbacks are answered on the main thread.
  */
 public class AppClient {
     private static final Map<String, Retrofit> RETROFITS = new HashMap<>();
@@ -31,6 +35,12 @@ public class AppClient {
                     .baseUrl(host)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            new Handler(Looper.getMainLooper()).post(command);
+                        }
+                    })
                     .client(client)
                     .build();
             RETROFITS.put(host, retrofit);

@@ -1,0 +1,149 @@
+package com.hr.laonianshejiao.ui.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.model.UserEntity;
+import com.hr.laonianshejiao.rxjavamanager.RxFlowableBus;
+import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.ui.activity.login.LoginActivity;
+import com.hr.laonianshejiao.utils.SpStorage;
+import com.tencent.qcloud.tim.tuikit.live.LiveApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start: MyApplication, then MainActivity with its guide or ad overlay, the privacy dialog and
+ * the four tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private BackendServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
+        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
+        MyApplication.user = new UserEntity();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /**
+     * A later launch: the guide and the privacy notice were seen before, so only the ad shows.
+     */
+    private MainActivity launchSeenBefore() {
+        SpStorage.setStringValue(app, "user", "frist", "1");
+        SpStorage.setStringValue(app, "yinsi", "yuedu", "1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until(() -> activity.guanggaofr.getVisibility() == View.GONE && activity.viewPager.getAdapter() != null);
+        return activity;
+    }
+
+    private Dialog throughTheGuide(MainActivity activity) {
+        ViewPager guide = activity.findViewById(R.id.main_yindao_vp);
+        Wait.until(() -> guide.getAdapter() != null && guide.getAdapter().getCount() > 0);
+        assertEquals(3, guide.getAdapter().getCount());
+        guide.setCurrentItem(2);
+        activity.findViewById(R.id.main_yindao_into_bt).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void firstLaunchShowsTheSettingsGuideThenThePrivacyDialogWhoseAcceptanceKeepsTheTabs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog privacy = throughTheGuide(activity);
+        privacy.findViewById(R.id.queding).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(privacy.isShowing());
+        assertFalse(activity.isFinishing());
+        assertEquals(4, activity.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void decliningThePrivacyDialogClosesTheApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        throughTheGuide(activity).findViewById(R.id.cancle).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void launchWithAStoredTokenLoadsTheUser() {
+        SpStorage.setStringValue(app, "user", "token", server.tokenFor("13800000002"));
+        launchSeenBefore();
+        Wait.until(() -> MyApplication.user.getData() != null);
+        assertEquals("李阿姨", MyApplication.user.getData().getNickname());
+    }
+
+    @Test
+    public void aGuestIsSentToLoginFromEveryTabButHomeAndFromPublish() {
+        MainActivity activity = launchSeenBefore();
+        int[] buttons = {R.id.tab_kuangchi_lin, R.id.tab_shouyi_lin, R.id.tab_me_lin, R.id.home_fabu_bt};
+        for (int button : buttons) {
+            activity.findViewById(button).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(0, activity.viewPager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void paymentResultsReachTheCallOfTheLatestPayment() {
+        MainActivity activity = launchSeenBefore();
+        List<String> results = new ArrayList<>();
+        String order = "{\"appid\":\"YOUR_WX_APP_ID\",\"partnerid\":\"1900000109\",\"prepayid\":\"wx1\","
+                + "\"package\":\"Sign=WXPay\",\"noncestr\":\"5f3a\",\"timestamp\":\"1700000000\",\"sign\":\"S\"}";
+        LiveApplication.showZhiFu(activity, 1, order,
+                new LiveApplication.ZhiFuCall() {
+                    @Override
+                    public void ZhiFuSuccess() {
+                        results.add("paid");
+                    }
+
+                    @Override
+                    public void ZhiFuDiss() {
+                        results.add("not paid");
+                    }
+                });
+        // The bus outlives the test's Application, so earlier ones may answer too: no answer may differ.
+        Wait.until(() -> !results.isEmpty());
+        assertFalse(results.contains("paid"));
+        results.clear();
+        RxFlowableBus.getInstance().post("zhifuResult", 1);
+        Wait.until(() -> !results.isEmpty());
+        assertFalse(results.contains("not paid"));
+    }
+}
