@@ -11,15 +11,20 @@ import androidx.core.content.ContextCompat;
 
 import com.hr.laonianshejiao.listener.PermissionListener;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps every open screen in mActivities and asks for runtime permissions.
+ * Keeps every open screen in mActivities, binds the views of its layout as soon as the layout is
+ * set, and asks for runtime permissions.
  */
 public class BaseActivity extends AppCompatActivity {
     public static List<Activity> mActivities = new ArrayList<>();
     private PermissionListener mPermissionListener;
+    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,9 +33,18 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        unbinder = ButterKnife.bind(this);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         mActivities.remove(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     public void requestRuntimePermission(String[] permissions, PermissionListener listener) {

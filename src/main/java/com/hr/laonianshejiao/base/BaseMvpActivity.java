@@ -7,18 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 /**
- * A screen with a presenter: it creates the presenter, binds the views of its layout as soon as
- * the layout is set, and detaches the presenter when it is destroyed.
+ * A screen with a presenter: it creates the presenter and detaches it when the screen is
+ * destroyed.
  */
 public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity {
     protected P mvpPresenter;
     public Activity mActivity;
     public Context mContext;
-    private Unbinder unbinder;
     private ProgressDialog progressDialog;
 
     protected abstract P createPresenter();
@@ -32,19 +28,10 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     }
 
     @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        unbinder = ButterKnife.bind(this);
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mvpPresenter != null) {
             mvpPresenter.detachView();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
     }
 
