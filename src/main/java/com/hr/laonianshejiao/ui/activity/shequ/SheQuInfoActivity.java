@@ -53,6 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import retrofit2.Call;
 
 /**
  * Community home page: header with join / leave and share, and two tabs, the community's posts and
@@ -150,7 +151,7 @@ public class SheQuInfoActivity extends BaseMvpActivity<NullPresenter> implements
                     RYHDialogUtils.showZhiDaoDialog(SheQuInfoActivity.this, "提示", "确定要退出该社区吗？", new RYHDialogUtils.RYHDialogListener() {
                         @Override
                         public void selectTrue() {
-                            outSheQu();
+                            joinOrLeave(false);
                         }
 
                         @Override
@@ -159,7 +160,7 @@ public class SheQuInfoActivity extends BaseMvpActivity<NullPresenter> implements
                         }
                     });
                 } else {
-                    joinSheQu();
+                    joinOrLeave(true);
                 }
             }
         });
@@ -313,71 +314,43 @@ public class SheQuInfoActivity extends BaseMvpActivity<NullPresenter> implements
         }
     }
 
-    private void joinSheQu() {
+    /**
+     * Joins (true) or leaves the community, tells the community lists through "TypeSheQuRx" (type
+     * 1 joined, 2 left) and reloads the page.
+     */
+    private void joinOrLeave(final boolean join) {
         showLoading();
-        AppClient.getRetrofit().create(ApiStores.class).joinSheQu(SpStorage.getToken(), SpStorage.getUid(), shequId + "")
-                .enqueue(new ApiCallback2<BaseEntity>() {
-                    @Override
-                    public void onSuccess(BaseEntity model) {
-                        hideLoading();
-                        if (titleRel == null) {
-                            return;
-                        }
-                        if (model.getCode() == 200) {
-                            ToastUtil.showShort("加入成功!");
-                            DongTaiEvent event = new DongTaiEvent();
-                            event.type = 1;
-                            event.id = shequId;
-                            RxFlowableBus.getInstance().post("TypeSheQuRx", event);
-                            loadData();
-                        } else {
-                            ToastUtil.showShort("" + model.getMessage());
-                        }
-                    }
+        ApiStores api = AppClient.getRetrofit().create(ApiStores.class);
+        Call<BaseEntity> call = join ? api.joinSheQu(SpStorage.getToken(), SpStorage.getUid(), shequId + "")
+                : api.outSheQu(SpStorage.getToken(), SpStorage.getUid(), shequId + "");
+        call.enqueue(new ApiCallback2<BaseEntity>() {
+            @Override
+            public void onSuccess(BaseEntity model) {
+                hideLoading();
+                if (titleRel == null) {
+                    return;
+                }
+                if (model.getCode() == 200) {
+                    ToastUtil.showShort(join ? "加入成功!" : "已退出社区");
+                    DongTaiEvent event = new DongTaiEvent();
+                    event.type = join ? 1 : 2;
+                    event.id = shequId;
+                    RxFlowableBus.getInstance().post("TypeSheQuRx", event);
+                    loadData();
+                } else {
+                    ToastUtil.showShort("" + model.getMessage());
+                }
+            }
 
-                    @Override
-                    public void onFailure(String msg) {
-                        hideLoading();
-                    }
+            @Override
+            public void onFailure(String msg) {
+                hideLoading();
+            }
 
-                    @Override
-                    public void onFinish() {
+            @Override
+            public void onFinish() {
 
-                    }
-                });
-    }
-
-    private void outSheQu() {
-        showLoading();
-        AppClient.getRetrofit().create(ApiStores.class).outSheQu(SpStorage.getToken(), SpStorage.getUid(), shequId + "")
-                .enqueue(new ApiCallback2<BaseEntity>() {
-                    @Override
-                    public void onSuccess(BaseEntity model) {
-                        hideLoading();
-                        if (titleRel == null) {
-                            return;
-                        }
-                        if (model.getCode() == 200) {
-                            ToastUtil.showShort("已退出社区");
-                            DongTaiEvent event = new DongTaiEvent();
-                            event.type = 2;
-                            event.id = shequId;
-                            RxFlowableBus.getInstance().post("TypeSheQuRx", event);
-                            loadData();
-                        } else {
-                            ToastUtil.showShort("" + model.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                        hideLoading();
-                    }
-
-                    @Override
-                    public void onFinish() {
-
-                    }
-                });
+            }
+        });
     }
 }
