@@ -47,6 +47,7 @@ public final class BackendServer {
         CourseApi.register(routes, store);
         CommunityApi.register(routes, store);
         MeApi.register(routes, store);
+        LiveApi.register(routes, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -106,6 +107,21 @@ public final class BackendServer {
                 }
             }
             return last;
+        }
+    }
+
+    /** Whether the course or coin order with this number is paid. */
+    public boolean isOrderPaid(String orderNo) {
+        synchronized (store) {
+            JsonObject o = CourseApi.order(store, orderNo);
+            return o != null && CourseApi.status(o) == CourseApi.PAID;
+        }
+    }
+
+    /** A number the stand-in holds for a live channel (liveZan, popularity, playbackNum). */
+    public int channelValue(int channelId, String key) {
+        synchronized (store) {
+            return Store.i(store.find("channels", channelId), key);
         }
     }
 

@@ -402,7 +402,8 @@ final class CourseApi {
             JsonObject c = ch == null ? null : st.find("courses", i(ch, "curriculumId"));
             JsonObject anchor = st.user(r.i("anchorId", 0));
             String text = c != null ? s(c, "content") : s(anchor, "content");
-            return ok(obj("content", text));
+            return ok(obj("content", text, "popularity", i(ch, "popularity"), "liveZan", i(ch, "liveZan"),
+                    "onlineNum", st.where("audience", a -> i(a, "channelId") == r.i("channelId", 0)).size()));
         });
         // Courses promoted in a live room, with the viewer's bought state.
         routes.put("curriculumDai/curriculumDaiList", r -> {

@@ -202,9 +202,7 @@ final class MeApi {
             } else if (doneCount(st, u, t) >= Math.max(1, i(t, "frequency"))) {
                 throw fail("任务已完成");
             }
-            st.t("taskDone").add(obj("userId", i(u, "id"), "taskId", i(t, "id"), "date", Store.today()));
-            add(u, "integral", i(t, "integral"));
-            add(u, "allScore", i(t, "integral"));
+            complete(st, u, t);
             return ok("签到成功", null);
         });
         // The VIP cards: type 2 levels passed, 1 the current level, 0 still locked.
@@ -402,8 +400,15 @@ final class MeApi {
         return yesterday.equals(last) && i(u, "signDays") < 7 ? i(u, "signDays") : 0;
     }
 
+    /** Records the task done today and credits its points. */
+    static void complete(Store st, JsonObject u, JsonObject t) {
+        st.t("taskDone").add(obj("userId", i(u, "id"), "taskId", i(t, "id"), "date", Store.today()));
+        add(u, "integral", i(t, "integral"));
+        add(u, "allScore", i(t, "integral"));
+    }
+
     /** Completions of a task: ever for one-off tasks, today for the daily ones. */
-    private static int doneCount(Store st, JsonObject u, JsonObject t) {
+    static int doneCount(Store st, JsonObject u, JsonObject t) {
         return st.where("taskDone", x -> i(x, "userId") == i(u, "id") && i(x, "taskId") == i(t, "id")
                 && (i(t, "type") != 3 || Store.today().equals(s(x, "date")))).size();
     }

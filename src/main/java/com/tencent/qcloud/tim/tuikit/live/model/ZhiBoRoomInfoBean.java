@@ -17,6 +17,21 @@ public class ZhiBoRoomInfoBean extends BaseEntity {
     public static class DataBean implements Serializable {
 
         private String content;
+        private long popularity;
+        private long liveZan;
+        private int onlineNum;
+
+        public long getPopularity() {
+            return popularity;
+        }
+
+        public long getLiveZan() {
+            return liveZan;
+        }
+
+        public int getOnlineNum() {
+            return onlineNum;
+        }
 
         public String getContent() {
             return content;

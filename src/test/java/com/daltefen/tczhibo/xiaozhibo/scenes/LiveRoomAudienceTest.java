@@ -1,0 +1,118 @@
+package com.daltefen.tczhibo.xiaozhibo.scenes;
+
+import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.nextStarted;
+import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.tap;
+import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.ui.activity.kecheng.KeChengInfoActivity;
+import com.hr.laonianshejiao.ui.activity.zhibo.PaiHangBangLWActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A buyer of the priced course enters its live lesson (KeChengInfoActivity → enterZhiBo →
+ * LiveRoomAudienceActivity) and uses the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomAudienceTest {
+    private static final String BUYER = "13800000002";
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = LiveRoomTestSupport.startServer();
+        LiveRoomTestSupport.login(server, BUYER);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private KeChengInfoActivity course() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeChengInfoActivity.class);
+        intent.putExtra("kechengId", 2);
+        intent.putExtra("coverImg", "");
+        return Robolectric.buildActivity(KeChengInfoActivity.class, intent).setup().get();
+    }
+
+    private static ViewPager pager(View root) {
+        if (root instanceof ViewPager) {
+            return (ViewPager) root;
+        }
+        for (int n = 0; root instanceof ViewGroup && n < ((ViewGroup) root).getChildCount(); n++) {
+            ViewPager found = pager(((ViewGroup) root).getChildAt(n));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aBuyerEntersTheLiveLessonAndUsesTheRoom() {
+        KeChengInfoActivity unbought = course();
+        View buy = unbought.findViewById(R.id.kechenginfo_jiage_bt);
+        Wait.until(buy::isShown);
+        buy.performClick();
+        nextStarted(unbought);
+        server.markOrderPaid(server.lastOrderNumber(BUYER));
+
+        KeChengInfoActivity bought = course();
+        tap(bought, "观看");
+        Intent entered = nextStarted(bought);
+        assertEquals(LiveRoomAudienceActivity.class.getName(), entered.getComponent().getClassName());
+        LiveRoomAudienceActivity room = Robolectric.buildActivity(LiveRoomAudienceActivity.class, entered).setup().get();
+        View root = room.getWindow().getDecorView();
+
+        // A vertical live starts full; made small, the tabs show with the pager below them.
+        tap(room, "小屏");
+        Wait.until(() -> withText(root, "介绍") != null && pager(root).getHeight() > 0);
+        assertTrue(withText(root, "聊天").getHeight() > 0);
+
+        tap(room, "赞 40");
+        Wait.until(() -> server.channelValue(1003, "liveZan") == 41);
+        Wait.until(() -> withText(root, "赞 41") != null);
+
+        tap(room, "充值");
+        Dialog panel = ShadowDialog.getLatestDialog();
+        RecyclerView packages = panel.findViewById(R.id.daike_rv);
+        Wait.until(() -> packages.getChildCount() == 3);
+        packages.getChildAt(0).performClick();
+        panel.findViewById(R.id.chongzhi_weixin_lin).performClick();
+        Wait.until(() -> "充值失败!".equals(ShadowToast.getTextOfLatestToast()));
+        String coinOrder = server.lastOrderNumber(BUYER);
+        assertNotEquals(null, coinOrder);
+        assertFalse(server.isOrderPaid(coinOrder));
+        panel.dismiss();
+
+        tap(room, "排行");
+        Intent ranking = nextStarted(room);
+        assertEquals(PaiHangBangLWActivity.class.getName(),
+                room.getPackageManager().resolveActivity(ranking, 0).activityInfo.name);
+        assertEquals(1003, ranking.getIntExtra("roomId", 0));
+    }
+}
