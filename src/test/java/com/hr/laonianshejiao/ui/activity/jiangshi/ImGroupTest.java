@@ -1,0 +1,88 @@
+package com.hr.laonianshejiao.ui.activity.jiangshi;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.model.UserEntity;
+import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.utils.SpStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The IM group of a lesson: deleting an ended lesson in the course manager dismisses its group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImGroupTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
+        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
+        MyApplication.user = new UserEntity();
+        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", server.tokenFor("13800000001"));
+        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "uid", "" + server.userIdOf("13800000001"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The view of the given id in the row (of a list) whose title view shows the title, or null. */
+    static View inRow(View root, int titleId, String title, int id) {
+        if (root.getId() == id && root.getVisibility() == View.VISIBLE) {
+            for (View row = root; row.getParent() instanceof View; row = (View) row.getParent()) {
+                TextView titleView = row.findViewById(titleId);
+                if (titleView != null) {
+                    return title.equals(titleView.getText().toString()) ? root : null;
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = inRow(((ViewGroup) root).getChildAt(i), titleId, title, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deletingAnEndedLessonDismissesItsGroup() {
+        KeChengManagerActivity activity = Robolectric.buildActivity(KeChengManagerActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.manager_vp);
+        pager.setCurrentItem(1);
+        View root = activity.getWindow().getDecorView();
+        Wait.until(() -> inRow(root, R.id.item_kechengmanager_title, "零基础学书法", R.id.item_kechengmanager_down) != null);
+        inRow(root, R.id.item_kechengmanager_title, "零基础学书法", R.id.item_kechengmanager_down).performClick();
+        shadowOf(getMainLooper()).idle();
+        inRow(root, R.id.item_manager_jiechild_title, "横与竖", R.id.item_manager_jiechild_cha).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        Wait.until(() -> "销毁群聊成功：".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, inRow(root, R.id.item_manager_jiechild_title, "横与竖", R.id.item_manager_jiechild_cha));
+    }
+}
