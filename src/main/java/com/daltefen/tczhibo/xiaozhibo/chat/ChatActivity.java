@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
-import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 
 /**
- * Stand-in for the one-to-one chat of the TUIKit chat module, which runs on Tencent IM and is not
- * rebuilt here: it shows whom the chat is with and the input bar, and sends nothing.
+ * The one-to-one chat of the TUIKit chat module (not rebuilt here): whom the chat is with, above TUIKit's chat
+ * layout, which shows the kept conversation and sends text messages through Tencent IM.
  */
 public class ChatActivity extends AppCompatActivity {
 
@@ -25,7 +25,11 @@ public class ChatActivity extends AppCompatActivity {
         title.setTextSize(18);
         title.setText(chatInfo == null ? "" : chatInfo.getChatName());
         root.addView(title);
-        root.addView(new InputLayout(this));
+        ChatLayout chatLayout = new ChatLayout(this);
+        root.addView(chatLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        if (chatInfo != null) {
+            chatLayout.setChatInfo(chatInfo);
+        }
         setContentView(root);
     }
 }

@@ -12,10 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
-import com.hr.laonianshejiao.app.MyApplication;
-import com.hr.laonianshejiao.model.UserEntity;
 import com.hr.laonianshejiao.stub.server.BackendServer;
-import com.hr.laonianshejiao.utils.SpStorage;
+import com.hr.laonianshejiao.ui.activity.me.ImChatTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,12 +33,7 @@ public class ImGroupTest {
 
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
-        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
-        MyApplication.user = new UserEntity();
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", server.tokenFor("13800000001"));
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "uid", "" + server.userIdOf("13800000001"));
+        server = ImChatTest.startLoggedIn("13800000001");
     }
 
     @After
