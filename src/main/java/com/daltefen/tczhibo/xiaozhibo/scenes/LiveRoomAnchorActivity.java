@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.daltefen.tczhibo.xiaozhibo.scenes.fragment.ZBLiaoTianFragment;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.tuikit.live.component.message.RoomMessageListener;
 import com.tencent.qcloud.tim.tuikit.live.model.ManagerAddBean;
 import com.tencent.qcloud.tim.tuikit.live.model.ZhiBoRoomInfoBean;
 import com.tencent.qcloud.tim.tuikit.live.modules.liveroom.model.impl.av.trtc.TXTRTCLiveRoom;
@@ -48,6 +50,7 @@ public class LiveRoomAnchorActivity extends AppCompatActivity {
     private TextView renqiTv;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable refresh = this::loadRoomInfo;
+    private RoomMessageListener messageListener;
 
     public static void start(Context context, String roomName, int roomId, String cover, String title,
                              int anchorId, String anchorHead, String anchorName, boolean isKeCheng,
@@ -117,13 +120,16 @@ public class LiveRoomAnchorActivity extends AppCompatActivity {
         paihangBt.setOnClickListener(v -> open(LiveRoomAudienceFragment.ACTION_PAIHANG));
         endBt.setOnClickListener(v -> confirmEnd());
         TXTRTCLiveRoom.enterRoom(this, roomId, SpStorage.getUid(), true);
-        if (savedInstanceState == null) {
-            ZBLiaoTianFragment liaoTian = new ZBLiaoTianFragment();
+        ZBLiaoTianFragment liaoTian = (ZBLiaoTianFragment) getSupportFragmentManager().findFragmentById(chat.getId());
+        if (liaoTian == null) {
+            liaoTian = new ZBLiaoTianFragment();
             Bundle args = new Bundle();
             args.putInt("group_id", roomId);
             liaoTian.setArguments(args);
             getSupportFragmentManager().beginTransaction().add(chat.getId(), liaoTian).commitNow();
         }
+        messageListener = new RoomMessageListener(roomId, liaoTian::updateIMMessageList);
+        V2TIMManager.getInstance().addSimpleMsgListener(messageListener);
     }
 
     private TextView barItem(LinearLayout bar, String text) {
@@ -216,6 +222,7 @@ public class LiveRoomAnchorActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(refresh);
+        V2TIMManager.getInstance().removeSimpleMsgListener(messageListener);
         TXTRTCLiveRoom.exitRoom(this);
     }
 }

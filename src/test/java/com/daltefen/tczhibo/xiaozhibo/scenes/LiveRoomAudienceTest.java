@@ -1,5 +1,6 @@
 package com.daltefen.tczhibo.xiaozhibo.scenes;
 
+import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.firstOf;
 import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.nextStarted;
 import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.tap;
 import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.withText;
@@ -11,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -59,19 +60,6 @@ public class LiveRoomAudienceTest {
         return Robolectric.buildActivity(KeChengInfoActivity.class, intent).setup().get();
     }
 
-    private static ViewPager pager(View root) {
-        if (root instanceof ViewPager) {
-            return (ViewPager) root;
-        }
-        for (int n = 0; root instanceof ViewGroup && n < ((ViewGroup) root).getChildCount(); n++) {
-            ViewPager found = pager(((ViewGroup) root).getChildAt(n));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aBuyerEntersTheLiveLessonAndUsesTheRoom() {
         KeChengInfoActivity unbought = course();
@@ -90,8 +78,12 @@ public class LiveRoomAudienceTest {
 
         // A vertical live starts full; made small, the tabs show with the pager below them.
         tap(room, "小屏");
-        Wait.until(() -> withText(root, "介绍") != null && pager(root).getHeight() > 0);
+        Wait.until(() -> withText(root, "介绍") != null && firstOf(root, ViewPager.class).getHeight() > 0);
         assertTrue(withText(root, "聊天").getHeight() > 0);
+
+        firstOf(root, EditText.class).setText("老师好");
+        tap(room, "发送");
+        Wait.until(() -> withText(root, "李阿姨: 老师好") != null);
 
         tap(room, "赞 40");
         Wait.until(() -> server.channelValue(1003, "liveZan") == 41);

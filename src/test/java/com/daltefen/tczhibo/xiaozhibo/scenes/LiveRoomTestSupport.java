@@ -73,6 +73,20 @@ public final class LiveRoomTestSupport {
         return null;
     }
 
+    /** The first view of this class in the hierarchy, or null. */
+    public static <T extends View> T firstOf(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int n = 0; root instanceof ViewGroup && n < ((ViewGroup) root).getChildCount(); n++) {
+            T found = firstOf(((ViewGroup) root).getChildAt(n), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Waits for the view with this text to show, then taps it or the nearest parent that takes taps. */
     public static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);

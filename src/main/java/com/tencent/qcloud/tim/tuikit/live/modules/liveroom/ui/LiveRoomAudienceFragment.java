@@ -19,10 +19,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hr.laonianshejiao.ui.video.EmptyControlVideo;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.tuikit.live.component.chongzhi.ChongZhiPanelViewImp;
 import com.tencent.qcloud.tim.tuikit.live.component.daike.DaiKePanelViewImp;
 import com.tencent.qcloud.tim.tuikit.live.component.like.PraiseAfterView;
 import com.tencent.qcloud.tim.tuikit.live.component.message.ChatEntity;
+import com.tencent.qcloud.tim.tuikit.live.component.message.RoomMessageListener;
 import com.tencent.qcloud.tim.tuikit.live.model.BaseEntity;
 import com.tencent.qcloud.tim.tuikit.live.model.ZhiBoRoomInfoBean;
 import com.tencent.qcloud.tim.tuikit.live.modules.liveroom.model.impl.av.trtc.TXTRTCLiveRoom;
@@ -70,6 +72,7 @@ public class LiveRoomAudienceFragment extends Fragment {
     protected PraiseAfterView praiseView;
     private LinearLayout chatLines;
     private long likeCount;
+    private RoomMessageListener messageListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -153,6 +156,8 @@ public class LiveRoomAudienceFragment extends Fragment {
             panel.show();
         });
         TXTRTCLiveRoom.enterRoom(context, mRoomId, SpStorage.getUid(), false);
+        messageListener = new RoomMessageListener(mRoomId, this::updateIMMessageList);
+        V2TIMManager.getInstance().addSimpleMsgListener(messageListener);
         return mRootView;
     }
 
@@ -267,6 +272,7 @@ public class LiveRoomAudienceFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        V2TIMManager.getInstance().removeSimpleMsgListener(messageListener);
         TXTRTCLiveRoom.exitRoom(getContext());
     }
 
