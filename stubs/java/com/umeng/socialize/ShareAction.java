@@ -1,5 +1,5 @@
-// Stand-in for Umeng share: there is no app to share to here, so share() reports onError on the main
-// thread and nothing is shared.
+// Stand-in for Umeng share, as a plain stand-in of the share targets (WeChat, Moments, QQ, Weibo):
+// share() reports the share as started and done (onStart, then onResult) on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -47,7 +47,9 @@ public class ShareAction {
         if (listener == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onError(platform, new Throwable("没有可分享的应用")));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onStart(platform);
+            listener.onResult(platform);
+        });
     }
 }

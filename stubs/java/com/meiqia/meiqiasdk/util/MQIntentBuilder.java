@@ -1,5 +1,5 @@
-// Stand-in for the Meiqia SDK: builds the Intent of the chat screen. That screen is not part of this
-// app, so the Intent names a component that does not exist.
+// Stand-in for the Meiqia SDK: builds the Intent of the chat screen, the stand-in's
+// MQConversationActivity (registered in the manifest).
 package com.meiqia.meiqiasdk.util;
 
 import android.content.Context;

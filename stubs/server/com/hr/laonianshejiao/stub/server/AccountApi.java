@@ -137,6 +137,7 @@ final class AccountApi {
             if (r.has("sex")) {
                 u.addProperty("sex", r.i("sex", 0));
             }
+            MeApi.taskAction(st, u, "完善资料");
             return ok("保存成功", null);
         });
         routes.put("interest/interestList", r -> {

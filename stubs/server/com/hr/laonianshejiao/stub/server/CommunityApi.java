@@ -46,6 +46,10 @@ final class CommunityApi {
                 throw fail("您已加入该社区");
             }
             st.t("members").add(obj("userId", me, "communityId", i(c, "id")));
+            MeApi.taskAction(st, st.user(me), "加入社区");
+            if (s(st.find("types", i(c, "typeId")), "name").equals("兴趣")) {
+                MeApi.taskAction(st, st.user(me), "兴趣群");
+            }
             return ok("加入成功", null);
         });
         routes.put("communityUser/deleteCommunityByUserId", r -> {
@@ -190,6 +194,7 @@ final class CommunityApi {
             st.t("posts").add(obj("id", st.newId(), "userId", me, "category", r.i("category", 1),
                     "communityId", communityId, "curriculumId", r.i("curriculumId", 0), "type", r.i("type", 1),
                     "url", urls, "content", content, "createTime", Store.now(), "shareCount", 0));
+            MeApi.taskAction(st, st.user(me), "发布动态");
             return ok("发布成功", null);
         });
         routes.put("release/deleteRelease", r -> {
@@ -218,6 +223,9 @@ final class CommunityApi {
             if (x == null) {
                 x = obj("userId", me, "releaseId", i(p, "id"), "type", type);
                 st.t("likes").add(x);
+            }
+            if (type == LIKE) {
+                MeApi.taskAction(st, st.user(me), "点赞");
             }
             x.addProperty("time", Store.now());
             x.addProperty("seq", st.newId());
@@ -411,7 +419,7 @@ final class CommunityApi {
                 add(p, "shareCount", 1);
             }
             if (ch != null) {
-                add(ch, "sharingNum", 1);
+                add(ch, i(ch, "showStatus") == 3 ? "replaySharingNum" : "sharingNum", 1);
             }
             return ok(null);
         });

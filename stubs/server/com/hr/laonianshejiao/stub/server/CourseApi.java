@@ -70,7 +70,7 @@ final class CourseApi {
             }
             return ok(page(rows, r.pageNo(), r.pageSize()));
         });
-        // type 0 paid courses, 1 free courses the user bought or signed up for.
+        // type 1 paid courses, 0 free courses the user bought or signed up for.
         routes.put("userCurriculum/userCurriculumList", r -> {
             int me = r.uid();
             int type = r.i("type", 0);
@@ -78,7 +78,7 @@ final class CourseApi {
             for (JsonObject o : newest(st.where("orders", o -> i(o, "userId") == me && status(o) == PAID))) {
                 JsonObject c = st.find("courses", i(o, "curriculumId"));
                 boolean free = c != null && i(c, "coursePrice") == 0 && i(c, "integral") == 0;
-                if (c != null && (type == 1) == free) {
+                if (c != null && (type == 1) != free) {
                     rows.add(courseItem(st, c, me));
                 }
             }
@@ -379,21 +379,26 @@ final class CourseApi {
             st.t("courseComments").add(cc);
             return ok("发布成功", null);
         });
-        // Entering a live room or replay: counts the viewer and tells whether the course is bought.
+        // Entering a live room or replay: counts the viewer (a replay's apart) and tells whether the course
+        // is bought; one who may watch a live lesson has done the watching task.
         routes.put("channel/getChannelById", r -> {
             JsonObject u = r.user();
             JsonObject ch = st.find("channels", r.i("id", 0));
             if (ch == null || i(ch, "pid") == 0 && i(ch, "curriculumId") != 0) {
                 throw fail("直播间不存在");
             }
+            boolean bought = isBought(st, i(u, "id"), i(ch, "curriculumId"));
             if (i(u, "id") != ownerOf(st, ch)) {
-                add(ch, "popularity", 1);
+                add(ch, i(ch, "showStatus") == 3 ? "replayViews" : "popularity", 1);
+                if (i(ch, "showStatus") == 2 && (bought || i(ch, "curriculumId") == 0)) {
+                    MeApi.taskAction(st, u, "观看直播");
+                }
                 if (st.first("audience", a -> i(a, "channelId") == i(ch, "id") && i(a, "userId") == i(u, "id")) == null) {
                     st.t("audience").add(obj("channelId", i(ch, "id"), "userId", i(u, "id")));
                 }
             }
             JsonObject v = lessonView(st, ch, i(u, "id"));
-            v.addProperty("isBuy", isBought(st, i(u, "id"), i(ch, "curriculumId")) ? 1 : 0);
+            v.addProperty("isBuy", bought ? 1 : 0);
             return ok(v);
         });
         routes.put("user/getAnchorInformation", r -> {
@@ -467,12 +472,15 @@ final class CourseApi {
                     "giftNum", gifts.stream().map(g -> i(g, "userId")).distinct().count(),
                     "totalGift", gifts.stream().mapToInt(g -> i(g, "moneys")).sum()));
         });
+        // payScance 1 the live figures, 2 the replay's.
         routes.put("channel/getLiveBroadcast", r -> {
             int me = r.uid();
             JsonObject ch = ownChannel(st, r, r.i("channelId", 0));
-            List<JsonObject> gifts = st.where("rewards", g -> i(g, "channelId") == i(ch, "id"));
-            return ok(obj("numbers", i(ch, "popularity"), "sharingNum", i(ch, "sharingNum"), "liveZan", i(ch, "liveZan"),
-                    "timeCut", i(ch, "timeCut"), "startTime", s(ch, "startTime"), "endTime", s(ch, "endTime"),
+            boolean replay = r.i("payScance", 1) == 2;
+            List<JsonObject> gifts = gifts(st, ch, r);
+            return ok(obj("numbers", i(ch, replay ? "replayViews" : "popularity"),
+                    "sharingNum", i(ch, replay ? "replaySharingNum" : "sharingNum"), "liveZan", replay ? 0 : i(ch, "liveZan"),
+                    "timeCut", i(ch, replay ? "playbackCut" : "timeCut"), "startTime", s(ch, "startTime"), "endTime", s(ch, "endTime"),
                     "cumulativeDays", st.where("reservations", x -> i(x, "channelId") == i(ch, "id")).size(),
                     "breakNum", breaks(st, me).contains(ch) ? 1 : 0,
                     "fansNum", st.where("fans", f -> i(f, "followId") == me).size(),
@@ -481,8 +489,7 @@ final class CourseApi {
         });
         routes.put("channel/getChannelRewardRanking", r -> {
             r.user();
-            int channelId = r.i("channelId", 0);
-            return ok(page(ranking(st, st.where("rewards", g -> i(g, "channelId") == channelId)), r.pageNo(), r.pageSize()));
+            return ok(page(ranking(st, gifts(st, st.find("channels", r.i("channelId", 0)), r)), r.pageNo(), r.pageSize()));
         });
         routes.put("teacher/getRewardRanking", r -> {
             List<Integer> ids = lessonsOf(st, r.uid()).stream().map(ch -> i(ch, "id")).collect(Collectors.toList());
@@ -637,6 +644,19 @@ final class CourseApi {
         return lessonsOf(st, teacher).stream().filter(ch -> i(ch, "showStatus") == 1
                 && Store.parseTime(s(ch, "forecastTime")) > 0 && Store.parseTime(s(ch, "forecastTime")) < now)
                 .collect(Collectors.toList());
+    }
+
+    /**
+     * A lesson's gifts in the scene (payScance 1 live, 2 replay, 0 both) and the period asked (type 1 today,
+     * 2 the last 7 days, 3 the last 30 days, 0 all). A gift without payScance was given live.
+     */
+    private static List<JsonObject> gifts(Store st, JsonObject ch, Req r) {
+        int scene = r.i("payScance", 0);
+        int[] days = {0, 1, 7, 30};
+        int period = r.i("type", 0);
+        String from = period > 0 && period < days.length ? Store.day(1 - days[period]) : "";
+        return st.where("rewards", g -> ch != null && i(g, "channelId") == i(ch, "id")
+                && (scene == 0 || Math.max(1, i(g, "payScance")) == scene) && s(g, "createTime").compareTo(from) >= 0);
     }
 
     private static List<JsonObject> ranking(Store st, List<JsonObject> gifts) {

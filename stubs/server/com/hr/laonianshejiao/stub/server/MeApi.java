@@ -26,10 +26,10 @@ final class MeApi {
     }
 
     static void register(Map<String, BackendServer.Handler> routes, Store st) {
-        // Money is in cents throughout.
+        // Money is kept in cents; the balance is answered in cents, income figures in yuan.
         routes.put("user/getUserWallet", r -> {
             JsonObject u = r.user();
-            return ok(obj("balance", i(u, "balance"), "cumulativeRevenue", i(u, "cumulativeRevenue")));
+            return ok(obj("balance", i(u, "balance"), "cumulativeRevenue", yuan(i(u, "cumulativeRevenue"))));
         });
         // type 0 all, 10000 recharges, 20000 course income, 40000 rewards.
         routes.put("user/getGoldSource", r -> {
@@ -39,7 +39,9 @@ final class MeApi {
                     x -> i(x, "userId") == me && (type == 0 || i(x, "type") == type)), true);
             List<JsonObject> views = new ArrayList<>();
             for (JsonObject x : rows) {
-                views.add(Store.copy(x, "id", "type", "incomeQuota", "createTime"));
+                JsonObject v = Store.copy(x, "id", "type", "createTime");
+                v.addProperty("incomeQuota", yuan(i(x, "incomeQuota")));
+                views.add(v);
             }
             return ok(page(views, r.pageNo(), r.pageSize()));
         });
@@ -202,9 +204,7 @@ final class MeApi {
             } else if (doneCount(st, u, t) >= Math.max(1, i(t, "frequency"))) {
                 throw fail("任务已完成");
             }
-            st.t("taskDone").add(obj("userId", i(u, "id"), "taskId", i(t, "id"), "date", Store.today()));
-            add(u, "integral", i(t, "integral"));
-            add(u, "allScore", i(t, "integral"));
+            complete(st, u, t);
             return ok("签到成功", null);
         });
         // The VIP cards: type 2 levels passed, 1 the current level, 0 still locked.
@@ -292,12 +292,12 @@ final class MeApi {
             String today = Store.today();
             int todayIncome = st.where("walletRecords", x -> i(x, "userId") == me && i(x, "type") != 10000
                     && s(x, "createTime").startsWith(today)).stream().mapToInt(x -> i(x, "incomeQuota")).sum();
-            return ok(obj("cumulativeIncome", i(u, "cumulativeRevenue"), "earningsToday", todayIncome,
+            return ok(obj("cumulativeIncome", yuan(i(u, "cumulativeRevenue")), "earningsToday", yuan(todayIncome),
                     "curriculumNum", st.where("courses", c -> i(c, "userId") == me).size(),
                     "fansNum", st.where("fans", f -> i(f, "followId") == me).size(),
                     "followNum", st.where("fans", f -> i(f, "userId") == me).size(),
-                    "withdrawalAmount", st.where("withdrawals", w -> i(w, "userId") == me).stream()
-                            .mapToInt(w -> i(w, "withdrawalAmount")).sum()));
+                    "withdrawalAmount", yuan(st.where("withdrawals", w -> i(w, "userId") == me).stream()
+                            .mapToInt(w -> i(w, "withdrawalAmount")).sum())));
         });
     }
 
@@ -400,6 +400,25 @@ final class MeApi {
         String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd")
                 .format(new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000));
         return yesterday.equals(last) && i(u, "signDays") < 7 ? i(u, "signDays") : 0;
+    }
+
+    private static int yuan(int cents) {
+        return cents / 100;
+    }
+
+    private static void complete(Store st, JsonObject u, JsonObject t) {
+        st.t("taskDone").add(obj("userId", i(u, "id"), "taskId", i(t, "id"), "date", Store.today()));
+        add(u, "integral", i(t, "integral"));
+        add(u, "allScore", i(t, "integral"));
+    }
+
+    /** An action done: the one-off and daily tasks named by the keyword count it while not yet full. */
+    static void taskAction(Store st, JsonObject u, String keyword) {
+        for (JsonObject t : st.where("tasks", t -> i(t, "type") != 1 && s(t, "taskName").contains(keyword))) {
+            if (doneCount(st, u, t) < Math.max(1, i(t, "frequency"))) {
+                complete(st, u, t);
+            }
+        }
     }
 
     /** Completions of a task: ever for one-off tasks, today for the daily ones. */

@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 final class Store {
@@ -43,8 +45,7 @@ final class Store {
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
-        JsonObject seed = JsonParser.parseString(readSeed().replace("{base}", baseUrl)
-                .replace("{day+1}", day(1)).replace("{day+2}", day(2))).getAsJsonObject();
+        JsonObject seed = JsonParser.parseString(days(readSeed().replace("{base}", baseUrl))).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getValue().isJsonArray() && !e.getKey().equals("bannedWords")) {
                 List<JsonObject> rows = new ArrayList<>();
@@ -59,6 +60,16 @@ final class Store {
         for (JsonElement w : seed.getAsJsonArray("bannedWords")) {
             bannedWords.add(w.getAsString());
         }
+    }
+
+    /** Puts the date N days from the run in place of each {day+N} or {day-N}. */
+    private static String days(String text) {
+        Matcher m = Pattern.compile("\\{day([+-]\\d+)}").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, day(Integer.parseInt(m.group(1))));
+        }
+        return m.appendTail(out).toString();
     }
 
     private static String readSeed() {

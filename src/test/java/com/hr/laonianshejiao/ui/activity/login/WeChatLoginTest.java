@@ -1,0 +1,87 @@
+package com.hr.laonianshejiao.ui.activity.login;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.model.UserEntity;
+import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.ui.activity.BindPhoneActivity;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** WeChat login: an unknown WeChat account binds a phone first, and then logs in directly. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatLoginTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
+        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
+        MyApplication.user = new UserEntity();
+        UMShareAPI.useWechatAccount("wx-open-new", "wx-union-new", "微信老友", "男", "");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LoginActivity tapWeChat() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View weChat = login.findViewById(R.id.login_weixin_bt);
+        Wait.until(() -> weChat.getVisibility() == View.VISIBLE);
+        login.findViewById(R.id.login_xieyi_lin).performClick();
+        weChat.performClick();
+        return login;
+    }
+
+    @Test
+    public void aFirstWeChatLoginBindsAPhoneThenTheNextOneLogsIn() {
+        LoginActivity untickedLogin = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        untickedLogin.findViewById(R.id.login_weixin_bt).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请勾选阅读用户协议和隐私政策~", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(untickedLogin).getNextStartedActivity());
+
+        LoginActivity login = tapWeChat();
+        Wait.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wx-open-new", next.getStringExtra("Wxopenid"));
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
+        ((EditText) bind.findViewById(R.id.zhuce_phone_et)).setText("13900000009");
+        bind.findViewById(R.id.zhuce_send_code_bt).performClick();
+        Wait.until(() -> server.lastSmsCode("13900000009") != null);
+        ((EditText) bind.findViewById(R.id.zhuce_code_et)).setText(server.lastSmsCode("13900000009"));
+        ((EditText) bind.findViewById(R.id.zhuce_mima_et)).setText("abcd1234");
+        ((EditText) bind.findViewById(R.id.zhuce_querenmima_et)).setText("abcd1234");
+        bind.findViewById(R.id.zhuce_bt).performClick();
+        Wait.until(() -> MyApplication.user.getData() != null);
+        assertEquals("微信老友", MyApplication.user.getData().getNickname());
+
+        MyApplication.user = new UserEntity();
+        LoginActivity again = tapWeChat();
+        Wait.until(() -> MyApplication.user.getData() != null);
+        assertEquals("13900000009", MyApplication.user.getData().getUserMobile());
+        assertEquals(true, again.isFinishing());
+    }
+}
