@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -32,10 +33,7 @@ public class WeChatLoginTest {
 
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
-        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
-        MyApplication.user = new UserEntity();
+        server = BackendSession.start();
         UMShareAPI.useWechatAccount("wx-open-new", "wx-union-new", "微信老友", "男", "");
     }
 

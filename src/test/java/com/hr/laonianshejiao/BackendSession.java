@@ -1,0 +1,47 @@
+package com.hr.laonianshejiao;
+
+import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.model.UserEntity;
+import com.hr.laonianshejiao.net.ApiCallback2;
+import com.hr.laonianshejiao.net.ApiStores;
+import com.hr.laonianshejiao.net.AppClient;
+import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.utils.SpStorage;
+
+/**
+ * The backend stand-in for a test: both API hosts point at it, nobody is logged in; logIn signs a seed user in as
+ * the app does after a login (token stored, the user loaded through the app's callback).
+ */
+public final class BackendSession {
+    private BackendSession() {
+    }
+
+    public static BackendServer start() {
+        BackendServer server = BackendServer.start();
+        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
+        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
+        SpStorage.setStringValue("user", "token", "");
+        MyApplication.user = new UserEntity();
+        return server;
+    }
+
+    public static void logIn(BackendServer server, String phone) {
+        String token = server.tokenFor(phone);
+        SpStorage.setStringValue("user", "token", token);
+        MyApplication.token = token;
+        AppClient.getRetrofit().create(ApiStores.class).queryUserInfo2(token).enqueue(new ApiCallback2<UserEntity>() {
+            @Override
+            public void onSuccess(UserEntity model) {
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        Wait.until(() -> MyApplication.user.getData() != null);
+    }
+}

@@ -1,0 +1,80 @@
+package com.hr.laonianshejiao.ui.activity.kecheng;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hr.laonianshejiao.BackendSession;
+import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.ui.activity.login.LoginActivity;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Customer service from a course page: a guest is sent to log in; a user reaches the customer-service screen. */
+@RunWith(RobolectricTestRunner.class)
+public class KeFuCourseTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendSession.start();
+        // A screen missing from the manifest then throws, as on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent tapKeFu() {
+        // As OrderInfoActivity opens a course.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeChengInfoActivity.class);
+        intent.putExtra("kechengId", 2);
+        intent.putExtra("coverImg", server.baseUrl() + "files/course2.png");
+        KeChengInfoActivity course = Robolectric.buildActivity(KeChengInfoActivity.class, intent).setup().get();
+        course.findViewById(R.id.kefu_bt).performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(course).getNextStartedActivity();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int n = 0; v instanceof ViewGroup && n < ((ViewGroup) v).getChildCount(); n++) {
+            all.append(texts(((ViewGroup) v).getChildAt(n)));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void customerServiceShowsTheUserAndThatNoAgentIsConnected() {
+        assertEquals(LoginActivity.class.getName(), tapKeFu().getComponent().getClassName());
+        assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
+
+        BackendSession.logIn(server, "13800000002");
+        Intent next = tapKeFu();
+        assertEquals(MQConversationActivity.class.getName(), next.getComponent().getClassName());
+        Activity kefu = Robolectric.buildActivity(MQConversationActivity.class, next).setup().get();
+        String shown = texts(kefu.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("李阿姨") && shown.contains("13800000002") && shown.contains("暂无客服在线"));
+    }
+}
