@@ -17,8 +17,8 @@ import org.json.JSONObject;
 public class WXPayHelper {
     private IWXAPI api;
 
-    public void regWX(Activity activity) {
-        api = WXAPIFactory.createWXAPI(activity, null);
+    public IWXAPI regWX(Activity activity) {
+        return api = WXAPIFactory.createWXAPI(activity, null);
     }
 
     public void pay(String orderInfo, String appId) throws JSONException {

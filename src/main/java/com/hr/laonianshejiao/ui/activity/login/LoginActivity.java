@@ -238,6 +238,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
             }
         });
         mvpPresenter.getLoginList();
+        checkUpdate();
     }
 
     Flowable<Integer> flowable2;//使用进度
@@ -337,7 +338,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
                     ToastUtil.showShort("请勾选阅读用户协议和隐私政策~");
                     return;
                 }
-                int index = loginType;
+                int index = viewPager.getCurrentItem() + 1;
                 if (index == 1) {
                     codeLoginFragment.loginGo();
                 } else {

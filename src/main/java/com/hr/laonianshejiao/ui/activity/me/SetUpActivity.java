@@ -24,6 +24,7 @@ import com.hr.laonianshejiao.utils.easyLogin.AppUtils;
 import com.hr.laonianshejiao.ui.activity.XieYiActivity;
 import com.hr.laonianshejiao.ui.activity.login.ForgetPassActivity;
 import com.hr.laonianshejiao.ui.activity.login.LoginActivity;
+import com.hr.laonianshejiao.ui.activity.login.ZhuXiaoActivity;
 import com.hr.laonianshejiao.ui.presenter.NullPresenter;
 import com.hr.laonianshejiao.ui.view.NullView;
 import com.hr.laonianshejiao.utils.AndroidBug5497Workaround;
@@ -138,18 +139,7 @@ public class SetUpActivity extends BaseMvpActivity<NullPresenter> implements Nul
                             new RYHDialogUtils.RYHDialogListener() {
                                 @Override
                                 public void selectTrue() {
-                                    ToastUtil.showShort("注销成功~");
-
-                                    // The toast shows first, then the server logout starts 1500 ms
-                                    // later on the main looper; if the activity finishes in that
-                                    // window, the runnable still fires.
-                                    new Handler().postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            showLoading();
-                                            toLoginOut();
-                                        }
-                                    },1500);
+                                    startActivity(new Intent(SetUpActivity.this, ZhuXiaoActivity.class));
                                 }
 
                                 @Override
