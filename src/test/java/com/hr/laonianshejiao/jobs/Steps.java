@@ -1,0 +1,128 @@
+package com.hr.laonianshejiao.jobs;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.model.UserEntity;
+import com.hr.laonianshejiao.net.ApiCallback2;
+import com.hr.laonianshejiao.net.ApiStores;
+import com.hr.laonianshejiao.net.AppClient;
+import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.utils.SpStorage;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+
+/**
+ * What the job tests do as a user would: start the backend stand-in, log in, type, tap, find a text on the screen.
+ */
+final class Steps {
+    private Steps() {
+    }
+
+    /** The stand-in, with both API hosts pointed at it, and no user logged in. */
+    static BackendServer server() {
+        BackendServer server = BackendServer.start();
+        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
+        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
+        MyApplication.user = new UserEntity();
+        MyApplication.token = "";
+        SpStorage.setStringValue("user", "token", "");
+        SpStorage.setStringValue("user", "uid", "");
+        return server;
+    }
+
+    /** Logs in as the app does on start with a stored token: the user is loaded from the token. */
+    static void logIn(BackendServer server, String phone) {
+        String token = server.tokenFor(phone);
+        SpStorage.setStringValue("user", "token", token);
+        MyApplication.token = token;
+        AppClient.getRetrofit().create(ApiStores.class).queryUserInfo2(token).enqueue(new ApiCallback2<UserEntity>() {
+            @Override
+            public void onSuccess(UserEntity model) {
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        Wait.until(() -> MyApplication.user.getData() != null);
+    }
+
+    /** The user as the stand-in now holds it, read with the token given. */
+    static UserEntity userOnServer(String token) {
+        try {
+            return AppClient.getRetrofit().create(ApiStores.class).queryUserInfo2(token).execute().body();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen the activity started last, built from the intent it started it with. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The shown view whose text is exactly this one, or null. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits for the row and taps it. */
+    static void tapRow(RecyclerView list, int position) {
+        Wait.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+}
