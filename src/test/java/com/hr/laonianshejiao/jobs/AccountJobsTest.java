@@ -32,7 +32,6 @@ import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.model.me.XingQusEntity;
 import com.hr.laonianshejiao.net.Api;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.UserActivity;
 import com.hr.laonianshejiao.ui.activity.UserAfterActivity;
 import com.hr.laonianshejiao.ui.activity.UserAfterBianJiActivity;
@@ -44,8 +43,6 @@ import com.hr.laonianshejiao.utils.SpStorage;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,20 +60,8 @@ import java.util.List;
  * The logged-in user's account: interests, log out, the profile, agreements, the invite card, clearing the cache.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Steps.server();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     /** A screen that MeFragment opens with a plain intent. */
     private <T extends Activity> T fromMe(Class<T> screen) {
         return open(screen, new Intent(app, screen));

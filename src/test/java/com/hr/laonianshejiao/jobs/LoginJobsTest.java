@@ -3,6 +3,7 @@ package com.hr.laonianshejiao.jobs;
 import static com.hr.laonianshejiao.jobs.Steps.logIn;
 import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.page;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
 import static com.hr.laonianshejiao.jobs.Steps.type;
 import static com.hr.laonianshejiao.jobs.Steps.withText;
@@ -16,12 +17,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.BindPhoneActivity;
 import com.hr.laonianshejiao.ui.activity.login.ForgetPassActivity;
 import com.hr.laonianshejiao.ui.activity.login.LoginActivity;
@@ -31,8 +29,6 @@ import com.hr.laonianshejiao.ui.fragment.login.CodeLoginFragment;
 import com.hr.laonianshejiao.ui.fragment.login.PhonLoginFragment;
 import com.hr.laonianshejiao.utils.SpStorage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,31 +39,10 @@ import org.robolectric.shadows.ShadowToast;
  * Logging in (SMS code, password), binding a phone after WeChat, and resetting or changing the password.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Steps.server();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LoginJobsTest extends ServerTest {
     /** The login screen as checkLogin opens it. */
     private LoginActivity openLogin() {
         return open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-    }
-
-    private static View page(LoginActivity login, Class<? extends Fragment> kind) {
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + kind.getSimpleName());
     }
 
     private static void typeIn(View page, int id, String text) {
@@ -88,7 +63,7 @@ public class LoginJobsTest {
     }
 
     private void logInWithPassword(LoginActivity login, String phone, String password) {
-        View page = page(login, PhonLoginFragment.class);
+        View page = page(login, PhonLoginFragment.class, null, 0).getView();
         typeIn(page, R.id.login_phone_et, phone);
         typeIn(page, R.id.login_mima_et, password);
         tap(login, R.id.login_bt);
@@ -98,7 +73,7 @@ public class LoginJobsTest {
     public void smsCodeLoginRefusesAWrongCodeThenLogsInWithTheIssuedOne() {
         LoginActivity login = openLogin();
         tap(login, R.id.login_xieyi_lin);
-        View page = page(login, CodeLoginFragment.class);
+        View page = page(login, CodeLoginFragment.class, null, 0).getView();
         typeIn(page, R.id.login_phone_et, "13800000002");
         tap(page.findViewById(R.id.send_code_bt));
         Wait.until(() -> server.lastSmsCode("13800000002") != null);

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hr.laonianshejiao.Wait;
@@ -30,18 +33,6 @@ import java.io.IOException;
  */
 final class Steps {
     private Steps() {
-    }
-
-    /** The stand-in, with both API hosts pointed at it, and no user logged in. */
-    static BackendServer server() {
-        BackendServer server = BackendServer.start();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
-        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
-        MyApplication.user = new UserEntity();
-        MyApplication.token = "";
-        SpStorage.setStringValue("user", "token", "");
-        SpStorage.setStringValue("user", "uid", "");
-        return server;
     }
 
     /** Logs in as the app does on start with a stored token: the user is loaded from the token. */
@@ -118,6 +109,56 @@ final class Steps {
 
     static TextView withText(Activity activity, String text) {
         return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown page of this kind whose argument has this value (any, when arg is null), once it has its view. */
+    static <F extends Fragment> F page(FragmentActivity activity, Class<F> kind, String arg, int value) {
+        Fragment[] found = new Fragment[1];
+        Wait.until(() -> (found[0] = find(activity.getSupportFragmentManager(), kind, arg, value)) != null);
+        return kind.cast(found[0]);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> kind, String arg, int value) {
+        for (Fragment f : fm.getFragments()) {
+            if (kind.isInstance(f) && f.getView() != null && f.getView().isShown()
+                    && (arg == null || f.getArguments() != null && f.getArguments().getInt(arg) == value)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), kind, arg, value) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The first list in this view. */
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the list shows this many rows. */
+    static RecyclerView rows(View root, int count) {
+        RecyclerView list = list(root);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    /** The view with this id in the row, once the row is laid out. */
+    static View inRow(RecyclerView list, int position, int id) {
+        Wait.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     /** Waits for the row and taps it. */
