@@ -1,0 +1,96 @@
+package com.hr.laonianshejiao.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.model.shequ.SheQuDongTaiListEntity;
+import com.hr.laonianshejiao.ui.activity.MainActivity;
+import com.hr.laonianshejiao.ui.activity.shequ.SheQuInfoActivity;
+import com.hr.laonianshejiao.ui.fragment.shequ.SheQuDongTaiFragment;
+import com.hr.laonianshejiao.utils.SpStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+/** The community tab's feeds, and joining and leaving a community on its page. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest extends JobsBase {
+
+    private static void feeds(FragmentManager fm, List<SheQuDongTaiFragment> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof SheQuDongTaiFragment) {
+                out.add((SheQuDongTaiFragment) f);
+            }
+            feeds(f.getChildFragmentManager(), out);
+        }
+    }
+
+    /** The posts' texts that the 全部 page of the feed with this page type (1 关注, 2 推荐) lists. */
+    private static Set<String> shown(MainActivity main, int intentType) {
+        List<SheQuDongTaiFragment> all = new ArrayList<>();
+        feeds(main.getSupportFragmentManager(), all);
+        for (SheQuDongTaiFragment f : all) {
+            if (f.getArguments().getInt("intentType") == intentType && f.getArguments().getInt("index") == 0) {
+                RecyclerView rv = f.getView().findViewById(R.id.club_tuwen_rv);
+                Set<String> texts = new TreeSet<>();
+                for (Object post : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+                    texts.add(((SheQuDongTaiListEntity.DataBean2) post).getContent());
+                }
+                return texts;
+            }
+        }
+        return new TreeSet<>();
+    }
+
+    @Test
+    public void theFollowedFeedShowsTheFollowedTeachersPostsAndTheRecommendedFeedShowsAll() {
+        SpStorage.setStringValue("user", "frist", "1");
+        SpStorage.setStringValue("yinsi", "yuedu", "1");
+        SpStorage.setStringValue("user", "token", server.tokenFor("13800000002"));
+        MainActivity main = start(MainActivity.class, new Intent());
+        Wait.until(() -> main.guanggaofr.getVisibility() == View.GONE && MyApplication.user.getData() != null);
+        tap(main, R.id.tab_kuangchi_lin);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        Wait.until(() -> shown(main, 2).size() == 3 && !shown(main, 1).isEmpty());
+        assertEquals(new TreeSet<>(List.of("今天的课堂作业,大家一起来点评。")), shown(main, 1));
+        assertTrue(shown(main, 2).containsAll(List.of("今晚的广场舞排练", "公园里拍的荷花")));
+    }
+
+    @Test
+    public void joiningACommunityOnItsPageThenLeavingItAfterConfirming() {
+        signIn("13800000002");
+        SheQuInfoActivity page = start(SheQuInfoActivity.class,
+                new Intent().setClassName(MyApplication.getContext(), SheQuInfoActivity.class.getName()).putExtra("shequId", 3));
+        Wait.until(() -> texts(page.getWindow().getDecorView()).contains("夕阳摄影社"));
+        assertTrue(texts(page.findViewById(R.id.shequinfo_qunid)).get(0).endsWith("1人已加入"));
+        tap(page, R.id.shequinfo_qun_add);
+        waitToast("加入成功!");
+        Wait.until(() -> texts(page.findViewById(R.id.shequinfo_qunid)).get(0).endsWith("2人已加入"));
+        assertEquals("退出社区", texts(page.findViewById(R.id.shequinfo_qun_add)).get(0));
+
+        tap(page, R.id.shequinfo_qun_add);
+        confirm();
+        waitToast("已退出社区");
+        Wait.until(() -> texts(page.findViewById(R.id.shequinfo_qunid)).get(0).endsWith("1人已加入"));
+        assertEquals("加入社区", texts(page.findViewById(R.id.shequinfo_qun_add)).get(0));
+        assertFalse(page.isFinishing());
+    }
+}

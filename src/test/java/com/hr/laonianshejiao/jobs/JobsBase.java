@@ -1,0 +1,133 @@
+package com.hr.laonianshejiao.jobs;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.model.UserEntity;
+import com.hr.laonianshejiao.net.ApiCallback2;
+import com.hr.laonianshejiao.net.ApiStores;
+import com.hr.laonianshejiao.net.AppClient;
+import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.utils.SpStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the job tests share: the backend stand-in behind both API hosts, a user signed in as the app
+ * does it, and the taps and reads of a screen.
+ */
+public abstract class JobsBase {
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
+        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
+        MyApplication.user = new UserEntity();
+        for (Class<?> bus : new Class<?>[]{com.hr.laonianshejiao.rxjavamanager.RxFlowableBus.class,
+                com.tencent.qcloud.tim.tuikit.live.ryhView.RxFlowableBus.class}) {
+            java.lang.reflect.Field instance = bus.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Stores the user's token and loads the user as MainActivity does, which also stores the uid. */
+    protected void signIn(String phone) {
+        String token = server.tokenFor(phone);
+        SpStorage.setStringValue("user", "token", token);
+        AppClient.getRetrofit().create(ApiStores.class).queryUserInfo2(token).enqueue(new ApiCallback2<UserEntity>() {
+            @Override
+            public void onSuccess(UserEntity model) {
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        Wait.until(() -> MyApplication.user.getData() != null);
+    }
+
+    protected static <A extends Activity> A start(Class<A> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Builds the screen that the last tap on {@code from} started, from the intent the app built. */
+    protected static <A extends Activity> A next(Activity from, Class<A> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps 确定 on the app's confirmation dialog. */
+    protected static void confirm() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.queding));
+    }
+
+    /** Waits for a toast with this text (the app's double-tap guard may need the real clock to move first). */
+    protected static void waitToast(String text) {
+        try {
+            Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The texts of the visible text views under {@code root}. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
