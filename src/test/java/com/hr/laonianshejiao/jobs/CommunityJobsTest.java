@@ -17,7 +17,9 @@ import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.model.shequ.SheQuDongTaiListEntity;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
+import com.hr.laonianshejiao.ui.activity.shequ.HuoDongInfoActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.SheQuInfoActivity;
+import com.hr.laonianshejiao.ui.fragment.shequ.SheQuHuoDongFragment;
 import com.hr.laonianshejiao.ui.fragment.shequ.SheQuDongTaiFragment;
 import com.hr.laonianshejiao.utils.SpStorage;
 
@@ -30,23 +32,23 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** The community tab's feeds, and joining and leaving a community on its page. */
+/** The community tab's feeds and events, and joining and leaving a community on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest extends JobsBase {
 
-    private static void feeds(FragmentManager fm, List<SheQuDongTaiFragment> out) {
+    private static <F extends Fragment> void find(FragmentManager fm, Class<F> kind, List<F> out) {
         for (Fragment f : fm.getFragments()) {
-            if (f instanceof SheQuDongTaiFragment) {
-                out.add((SheQuDongTaiFragment) f);
+            if (kind.isInstance(f)) {
+                out.add(kind.cast(f));
             }
-            feeds(f.getChildFragmentManager(), out);
+            find(f.getChildFragmentManager(), kind, out);
         }
     }
 
     /** The posts' texts that the 全部 page of the feed with this page type (1 关注, 2 推荐) lists. */
     private static Set<String> shown(MainActivity main, int intentType) {
         List<SheQuDongTaiFragment> all = new ArrayList<>();
-        feeds(main.getSupportFragmentManager(), all);
+        find(main.getSupportFragmentManager(), SheQuDongTaiFragment.class, all);
         for (SheQuDongTaiFragment f : all) {
             if (f.getArguments().getInt("intentType") == intentType && f.getArguments().getInt("index") == 0) {
                 RecyclerView rv = f.getView().findViewById(R.id.club_tuwen_rv);
@@ -61,7 +63,7 @@ public class CommunityJobsTest extends JobsBase {
     }
 
     @Test
-    public void theFollowedFeedShowsTheFollowedTeachersPostsAndTheRecommendedFeedShowsAll() {
+    public void theFollowedFeedShowsTheFollowedTeachersPostsTheRecommendedFeedAllAndTheEventsPageOpensAnEvent() {
         SpStorage.setStringValue("user", "frist", "1");
         SpStorage.setStringValue("yinsi", "yuedu", "1");
         SpStorage.setStringValue("user", "token", server.tokenFor("13800000002"));
@@ -72,6 +74,15 @@ public class CommunityJobsTest extends JobsBase {
         Wait.until(() -> shown(main, 2).size() == 3 && !shown(main, 1).isEmpty());
         assertEquals(new TreeSet<>(List.of("今天的课堂作业,大家一起来点评。")), shown(main, 1));
         assertTrue(shown(main, 2).containsAll(List.of("今晚的广场舞排练", "公园里拍的荷花")));
+
+        List<SheQuHuoDongFragment> events = new ArrayList<>();
+        find(main.getSupportFragmentManager(), SheQuHuoDongFragment.class, events);
+        RecyclerView list = events.get(0).getView().findViewById(R.id.huodong_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("重阳节登高游园", texts(row(list, 0).findViewById(R.id.item_huodong_title)).get(0));
+        tap(row(list, 0));
+        HuoDongInfoActivity event = next(main, HuoDongInfoActivity.class);
+        assertEquals("重阳节登高游园", texts(event.findViewById(R.id.huodong_title)).get(0));
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -85,6 +87,22 @@ public abstract class JobsBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return start(screen, intent);
+    }
+
+    /** What the stand-in answers to one of the app's own calls. */
+    protected static <T> T answer(retrofit2.Call<T> call) {
+        try {
+            return call.execute().body();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The row view at this adapter position, after laying the list out tall enough to hold it. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void tap(View view) {

@@ -51,8 +51,6 @@ public class PostJobsTest extends JobsBase {
                 .putExtra("intentType", 4));
         RecyclerView rv = works.findViewById(R.id.club_tuwen_rv);
         Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 4000);
         return works;
     }
 
@@ -89,7 +87,7 @@ public class PostJobsTest extends JobsBase {
         signIn("13800000001");
         LiuLanJiLuActivity works = myWorks();
         RecyclerView feed = works.findViewById(R.id.club_tuwen_rv);
-        tap(feed.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(feed, 0));
         ClubInfoActivity post = next(works, ClubInfoActivity.class);
         assertEquals("2", texts(post.findViewById(R.id.item_club_dianzan_num)).get(0));
         tap(post, R.id.item_club_dianzan_lin);
@@ -98,10 +96,7 @@ public class PostJobsTest extends JobsBase {
 
         RecyclerView comments = post.findViewById(R.id.dialog_bottomsheet_rv_lists);
         Wait.until(() -> ownReplyRow(comments) >= 0);
-        comments.measure(0, 0);
-        comments.layout(0, 0, 480, 4000);
-        RecyclerView.ViewHolder row = comments.findViewHolderForAdapterPosition(ownReplyRow(comments));
-        tap(row.itemView.findViewById(R.id.rl_group));
+        tap(row(comments, ownReplyRow(comments)).findViewById(R.id.rl_group));
         waitToast("不能回复自己");
 
         tap(post, R.id.pinglun_lin);
@@ -115,12 +110,8 @@ public class PostJobsTest extends JobsBase {
     }
 
     private static SheQuDongTaiListEntity.DataBean2 detail(int id) {
-        try {
-            return AppClient.getRetrofit().create(ApiStores.class)
-                    .getDongTaiInfo(SpStorage.getToken(), SpStorage.getUid(), id).execute().body().getData();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return answer(AppClient.getRetrofit().create(ApiStores.class)
+                .getDongTaiInfo(SpStorage.getToken(), SpStorage.getUid(), id)).getData();
     }
 
     /** The row of the signed-in teacher's own reply (a second-level comment) in the post's comments. */
@@ -139,7 +130,7 @@ public class PostJobsTest extends JobsBase {
         signIn("13800000003");
         LiuLanJiLuActivity works = myWorks();
         RecyclerView feed = works.findViewById(R.id.club_tuwen_rv);
-        tap(feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_club_guanzhubt));
+        tap(row(feed, 0).findViewById(R.id.item_club_guanzhubt));
         confirm();
         waitToast("删除成功~");
         assertFalse(worksOf("3").contains("公园里拍的荷花"));
