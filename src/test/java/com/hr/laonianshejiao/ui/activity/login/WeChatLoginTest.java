@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** WeChat login: an unknown WeChat account binds a phone first, and then logs in directly. */
@@ -35,6 +37,8 @@ public class WeChatLoginTest {
     public void setUp() {
         server = BackendSession.start();
         UMShareAPI.useWechatAccount("wx-open-new", "wx-union-new", "微信老友", "男", "");
+        // The login screen checks for an update first; with storage granted it asks for no permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
