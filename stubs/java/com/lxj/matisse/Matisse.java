@@ -1,11 +1,12 @@
-// Stand-in for Matisse (lxj fork): the gallery picker entry point. No picker screen exists here, so
-// nothing is ever picked or captured: the obtain* helpers return no path and an empty list.
+// Stand-in for Matisse (lxj fork): the gallery picker entry point. The picker screen (MatisseActivity) returns the
+// paths of the ticked pictures or videos; the camera is a device, so nothing is ever captured (no capture path).
 package com.lxj.matisse;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import java.util.ArrayList;
+import com.lxj.matisse.ui.MatisseActivity;
+
 import java.util.List;
 import java.util.Set;
 
@@ -21,6 +22,10 @@ public final class Matisse {
         return new Matisse(activity);
     }
 
+    Activity getActivity() {
+        return mActivity;
+    }
+
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
         return choose(mimeTypes, true);
     }
@@ -30,7 +35,7 @@ public final class Matisse {
     }
 
     public static List<String> obtainSelectPathResult(Intent data) {
-        return new ArrayList<>();
+        return data.getStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH);
     }
 
     public static String obtainCaptureImageResult(Intent data) {

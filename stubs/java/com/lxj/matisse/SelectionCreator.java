@@ -1,9 +1,14 @@
-// Stand-in for Matisse (lxj fork): the picker options chain. The options are kept, but forResult()
-// opens no picker (there is no gallery here), so no result comes back.
+// Stand-in for Matisse (lxj fork): the picker options chain. forResult() opens the picker screen (MatisseActivity)
+// with the asked media types, the selection limits and the theme; the picked paths come back to the calling
+// activity's onActivityResult. The camera cell, filters, orientation, thumbnail scale and image engine are held only:
+// the picker lists files by name, and the camera is a device (nothing is captured).
 package com.lxj.matisse;
+
+import android.content.Intent;
 
 import com.lxj.matisse.engine.ImageEngine;
 import com.lxj.matisse.filter.Filter;
+import com.lxj.matisse.ui.MatisseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +53,7 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator maxSelectablePerMediaType(int maxImageSelectable, int maxVideoSelectable) {
+        mMaxSelectable = -1;
         mMaxImageSelectable = maxImageSelectable;
         mMaxVideoSelectable = maxVideoSelectable;
         return this;
@@ -85,5 +91,17 @@ public final class SelectionCreator {
     }
 
     public void forResult(int requestCode) {
+        ArrayList<String> mimeTypes = new ArrayList<>();
+        for (MimeType type : mMimeTypes) {
+            mimeTypes.add(type.name());
+        }
+        Intent intent = new Intent(mMatisse.getActivity(), MatisseActivity.class)
+                .putStringArrayListExtra(MatisseActivity.EXTRA_MIME_TYPES, mimeTypes)
+                .putExtra(MatisseActivity.EXTRA_MEDIA_TYPE_EXCLUSIVE, mMediaTypeExclusive)
+                .putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, mMaxSelectable)
+                .putExtra(MatisseActivity.EXTRA_MAX_IMAGE_SELECTABLE, mMaxImageSelectable)
+                .putExtra(MatisseActivity.EXTRA_MAX_VIDEO_SELECTABLE, mMaxVideoSelectable)
+                .putExtra(MatisseActivity.EXTRA_THEME, mThemeId);
+        mMatisse.getActivity().startActivityForResult(intent, requestCode);
     }
 }

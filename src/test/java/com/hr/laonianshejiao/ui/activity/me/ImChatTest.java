@@ -61,7 +61,8 @@ public class ImChatTest {
         server.stop();
     }
 
-    static <T extends View> List<T> viewsOf(View root, Class<T> type, List<T> found) {
+    /** Every view of the type under root, in layout order. */
+    public static <T extends View> List<T> viewsOf(View root, Class<T> type, List<T> found) {
         if (type.isInstance(root)) {
             found.add(type.cast(root));
         }
