@@ -1,5 +1,9 @@
 package com.hr.laonianshejiao;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.model.UserEntity;
 import com.hr.laonianshejiao.net.ApiCallback2;
@@ -10,7 +14,8 @@ import com.hr.laonianshejiao.utils.SpStorage;
 
 /**
  * The backend stand-in for a test: both API hosts point at it, nobody is logged in; logIn signs a seed user in as
- * the app does after a login (token stored, the user loaded through the app's callback).
+ * the app does after a login (token stored, the user loaded through the app's callback); textOf reads what a
+ * screen shows.
  */
 public final class BackendSession {
     private BackendSession() {
@@ -43,5 +48,17 @@ public final class BackendSession {
             }
         });
         Wait.until(() -> MyApplication.user.getData() != null);
+    }
+
+    /** The texts of the shown text views under v, one a line. */
+    public static String textOf(View v) {
+        if (v instanceof TextView) {
+            return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + "\n" : "";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int n = 0; v instanceof ViewGroup && v.getVisibility() == View.VISIBLE && n < ((ViewGroup) v).getChildCount(); n++) {
+            all.append(textOf(((ViewGroup) v).getChildAt(n)));
+        }
+        return all.toString();
     }
 }

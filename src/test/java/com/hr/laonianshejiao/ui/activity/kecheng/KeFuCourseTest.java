@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
@@ -54,17 +51,6 @@ public class KeFuCourseTest {
         return shadowOf(course).getNextStartedActivity();
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int n = 0; v instanceof ViewGroup && n < ((ViewGroup) v).getChildCount(); n++) {
-            all.append(texts(((ViewGroup) v).getChildAt(n)));
-        }
-        return all.toString();
-    }
-
     @Test
     public void customerServiceShowsTheUserAndThatNoAgentIsConnected() {
         assertEquals(LoginActivity.class.getName(), tapKeFu().getComponent().getClassName());
@@ -74,7 +60,7 @@ public class KeFuCourseTest {
         Intent next = tapKeFu();
         assertEquals(MQConversationActivity.class.getName(), next.getComponent().getClassName());
         Activity kefu = Robolectric.buildActivity(MQConversationActivity.class, next).setup().get();
-        String shown = texts(kefu.getWindow().getDecorView());
+        String shown = BackendSession.textOf(kefu.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李阿姨") && shown.contains("13800000002") && shown.contains("暂无客服在线"));
     }
 }
