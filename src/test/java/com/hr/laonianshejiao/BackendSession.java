@@ -12,25 +12,39 @@ import com.hr.laonianshejiao.net.AppClient;
 import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.utils.SpStorage;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * The backend stand-in for a test: both API hosts point at it, nobody is logged in; logIn signs a seed user in as
- * the app does after a login (token stored, the user loaded through the app's callback); textOf reads what a
- * screen shows.
+ * A test's backend stand-in, as a rule: both API hosts point at it and nobody is logged in, or the seed user with the
+ * phone given is, signed in as the app does after a login (token stored, the user loaded through the app's
+ * callback). textOf reads what a screen shows.
  */
-public final class BackendSession {
-    private BackendSession() {
+public final class BackendSession extends ExternalResource {
+    private final String phone;
+    public BackendServer server;
+
+    public BackendSession(String phone) {
+        this.phone = phone;
     }
 
-    public static BackendServer start() {
-        BackendServer server = BackendServer.start();
+    @Override
+    protected void before() {
+        server = BackendServer.start();
         com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
         com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
         SpStorage.setStringValue("user", "token", "");
         MyApplication.user = new UserEntity();
-        return server;
+        if (phone != null) {
+            logIn(phone);
+        }
     }
 
-    public static void logIn(BackendServer server, String phone) {
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public void logIn(String phone) {
         String token = server.tokenFor(phone);
         SpStorage.setStringValue("user", "token", token);
         MyApplication.token = token;

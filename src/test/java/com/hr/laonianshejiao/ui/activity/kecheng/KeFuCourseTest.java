@@ -10,12 +10,11 @@ import android.content.Intent;
 
 import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.login.LoginActivity;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +25,20 @@ import org.robolectric.shadows.ShadowToast;
 /** Customer service from a course page: a guest is sent to log in; a user reaches the customer-service screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KeFuCourseTest {
-    private BackendServer server;
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
 
     @Before
     public void setUp() {
-        server = BackendSession.start();
         // A screen missing from the manifest then throws, as on a device.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private Intent tapKeFu() {
         // As OrderInfoActivity opens a course.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeChengInfoActivity.class);
         intent.putExtra("kechengId", 2);
-        intent.putExtra("coverImg", server.baseUrl() + "files/course2.png");
+        intent.putExtra("coverImg", backend.server.baseUrl() + "files/course2.png");
         KeChengInfoActivity course = Robolectric.buildActivity(KeChengInfoActivity.class, intent).setup().get();
         course.findViewById(R.id.kefu_bt).performClick();
         shadowOf(getMainLooper()).idle();
@@ -56,7 +50,7 @@ public class KeFuCourseTest {
         assertEquals(LoginActivity.class.getName(), tapKeFu().getComponent().getClassName());
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
 
-        BackendSession.logIn(server, "13800000002");
+        backend.logIn("13800000002");
         Intent next = tapKeFu();
         assertEquals(MQConversationActivity.class.getName(), next.getComponent().getClassName());
         Activity kefu = Robolectric.buildActivity(MQConversationActivity.class, next).setup().get();

@@ -12,11 +12,9 @@ import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.net.ApiStores;
 import com.hr.laonianshejiao.net.AppClient;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.utils.SpStorage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 /** My courses: 付费课程 lists the bought priced course, 免费课程 the free one signed up for. */
 @RunWith(RobolectricTestRunner.class)
 public class MyKeChengTabsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendSession.start();
-        BackendSession.logIn(server, "13800000002");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BackendSession backend = new BackendSession("13800000002");
 
     @Test
     public void eachTabListsItsOwnCourses() throws Exception {
         // 李阿姨 signed up for the free 零基础学书法 (seed); she orders 楷书进阶直播课 and its payment arrives.
         AppClient.getRetrofit().create(ApiStores.class)
                 .toKeChengXiaDan(SpStorage.getToken(), SpStorage.getUid(), "2", "0", 1, 1).execute();
-        server.markOrderPaid(server.lastOrderNumber("13800000002"));
+        backend.server.markOrderPaid(backend.server.lastOrderNumber("13800000002"));
 
         // As MeFragment's 我的课程 opens it.
         MyKeChengActivity activity = Robolectric.buildActivity(MyKeChengActivity.class,

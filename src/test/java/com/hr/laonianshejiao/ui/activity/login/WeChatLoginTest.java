@@ -14,12 +14,11 @@ import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.model.UserEntity;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.BindPhoneActivity;
 import com.umeng.socialize.UMShareAPI;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 /** WeChat login: an unknown WeChat account binds a phone first, and then logs in directly. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
-    private BackendServer server;
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
 
     @Before
     public void setUp() {
-        server = BackendSession.start();
         UMShareAPI.useWechatAccount("wx-open-new", "wx-union-new", "微信老友", "男", "");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private LoginActivity tapWeChat() {
@@ -68,8 +62,8 @@ public class WeChatLoginTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
         ((EditText) bind.findViewById(R.id.zhuce_phone_et)).setText("13900000009");
         bind.findViewById(R.id.zhuce_send_code_bt).performClick();
-        Wait.until(() -> server.lastSmsCode("13900000009") != null);
-        ((EditText) bind.findViewById(R.id.zhuce_code_et)).setText(server.lastSmsCode("13900000009"));
+        Wait.until(() -> backend.server.lastSmsCode("13900000009") != null);
+        ((EditText) bind.findViewById(R.id.zhuce_code_et)).setText(backend.server.lastSmsCode("13900000009"));
         ((EditText) bind.findViewById(R.id.zhuce_mima_et)).setText("abcd1234");
         ((EditText) bind.findViewById(R.id.zhuce_querenmima_et)).setText("abcd1234");
         bind.findViewById(R.id.zhuce_bt).performClick();

@@ -11,11 +11,9 @@ import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.model.shequ.SheQuDongTaiListEntity;
 import com.hr.laonianshejiao.net.ApiStores;
 import com.hr.laonianshejiao.net.AppClient;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.utils.SpStorage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Sharing a post: the share targets report it done, and the app counts the share on the server. */
+/** Sharing a post: the share targets report it done, and the app counts the share on the backend.server. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePostTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendSession.start();
-        BackendSession.logIn(server, "13800000003");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BackendSession backend = new BackendSession("13800000003");
 
     private SheQuDongTaiListEntity.DataBean2 post(int id) throws IOException {
         return AppClient.getRetrofit().create(ApiStores.class)

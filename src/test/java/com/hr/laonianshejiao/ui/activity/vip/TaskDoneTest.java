@@ -11,13 +11,11 @@ import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.net.ApiStores;
 import com.hr.laonianshejiao.net.AppClient;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.shequ.ClubInfoActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.SheQuInfoActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 /** Tasks in the member centre: a like counts toward the daily task, joining a community completes the one-off ones. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDoneTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendSession.start();
-        BackendSession.logIn(server, "13800000002");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BackendSession backend = new BackendSession("13800000002");
 
     @Test
     public void tasksAreDoneAfterTheirActions() throws Exception {
