@@ -73,8 +73,11 @@ public class LiveRoomAudienceTest {
         tap(bought, "观看");
         Intent entered = nextStarted(bought);
         assertEquals(LiveRoomAudienceActivity.class.getName(), entered.getComponent().getClassName());
+        int points = server.pointsOf(BUYER);
         LiveRoomAudienceActivity room = Robolectric.buildActivity(LiveRoomAudienceActivity.class, entered).setup().get();
         View root = room.getWindow().getDecorView();
+        // The day's first live watched completes the task 观看直播 (5 points).
+        Wait.until(() -> server.pointsOf(BUYER) == points + 5);
 
         // A vertical live starts full; made small, the tabs show with the pager below them.
         tap(room, "小屏");
