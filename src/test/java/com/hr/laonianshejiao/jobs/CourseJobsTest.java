@@ -7,6 +7,7 @@ import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.page;
 import static com.hr.laonianshejiao.jobs.Steps.rows;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.toastAfter;
 import static com.hr.laonianshejiao.jobs.Steps.type;
 import static com.hr.laonianshejiao.jobs.Steps.withText;
 import static org.junit.Assert.assertEquals;
@@ -58,16 +59,6 @@ public class CourseJobsTest extends ServerTest {
         Wait.until(() -> text.contentEquals(bar.getText()));
     }
 
-    static void toastAfter(View button, String toast) {
-        ShadowToast.reset();
-        tap(button);
-        try {
-            Wait.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("wanted " + toast + ", saw " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     @Test
     public void theBottomBarShowsFreePricedAndBoughtAndAMissingCourseCloses() {
         barShows(course(1), "免费报名");
@@ -93,7 +84,7 @@ public class CourseJobsTest extends ServerTest {
     }
 
     /** Taps buy on a priced course and opens the pay screen it starts. */
-    private static OrderPayActivity order(KeChengInfoActivity course) {
+    static OrderPayActivity order(KeChengInfoActivity course) {
         tap(course, R.id.kechenginfo_jiage_bt);
         return payScreen(course);
     }

@@ -5,6 +5,7 @@ import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.page;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.toastAfter;
 import static com.hr.laonianshejiao.jobs.Steps.type;
 import static com.hr.laonianshejiao.jobs.Steps.withText;
 import static org.junit.Assert.assertEquals;
@@ -49,12 +50,6 @@ public class LoginJobsTest extends ServerTest {
         ((TextView) page.findViewById(id)).setText(text);
     }
 
-    private static void toastAfter(Runnable tap, String toast) {
-        ShadowToast.reset();
-        tap.run();
-        Wait.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The password page, reached by tapping its tab title. */
     private LoginActivity passwordPage() {
         LoginActivity login = openLogin();
@@ -80,7 +75,7 @@ public class LoginJobsTest extends ServerTest {
         String code = server.lastSmsCode("13800000002");
 
         typeIn(page, R.id.login_code_et, code.equals("000000") ? "111111" : "000000");
-        toastAfter(() -> tap(login, R.id.login_bt), "验证码错误");
+        toastAfter(login.findViewById(R.id.login_bt), "验证码错误");
         assertFalse(login.isFinishing());
 
         typeIn(page, R.id.login_code_et, code);
@@ -97,7 +92,7 @@ public class LoginJobsTest extends ServerTest {
         assertEquals("请勾选阅读用户协议和隐私政策~", ShadowToast.getTextOfLatestToast());
 
         tap(login, R.id.login_xieyi_lin);
-        toastAfter(() -> tap(login, R.id.login_bt), "密码错误");
+        toastAfter(login.findViewById(R.id.login_bt), "密码错误");
         assertFalse(login.isFinishing());
 
         logInWithPassword(login, "13800000003", "user5678");

@@ -25,6 +25,7 @@ import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.utils.SpStorage;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -84,6 +85,17 @@ final class Steps {
     static void tap(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps and waits for the toast that answers. */
+    static void toastAfter(View button, String toast) {
+        ShadowToast.reset();
+        tap(button);
+        try {
+            Wait.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("wanted " + toast + ", saw " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     static void tap(Activity activity, int id) {
