@@ -380,7 +380,7 @@ final class CourseApi {
             return ok("发布成功", null);
         });
         // Entering a live room or replay: counts the viewer (a replay's apart) and tells whether the course
-        // is bought; one who may watch a live lesson has done the watching task.
+        // is bought.
         routes.put("channel/getChannelById", r -> {
             JsonObject u = r.user();
             JsonObject ch = st.find("channels", r.i("id", 0));
@@ -390,9 +390,6 @@ final class CourseApi {
             boolean bought = isBought(st, i(u, "id"), i(ch, "curriculumId"));
             if (i(u, "id") != ownerOf(st, ch)) {
                 add(ch, i(ch, "showStatus") == 3 ? "replayViews" : "popularity", 1);
-                if (i(ch, "showStatus") == 2 && (bought || i(ch, "curriculumId") == 0)) {
-                    MeApi.taskAction(st, u, "观看直播");
-                }
                 if (st.first("audience", a -> i(a, "channelId") == i(ch, "id") && i(a, "userId") == i(u, "id")) == null) {
                     st.t("audience").add(obj("channelId", i(ch, "id"), "userId", i(u, "id")));
                 }

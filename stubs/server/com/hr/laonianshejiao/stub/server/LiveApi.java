@@ -22,13 +22,8 @@ final class LiveApi {
     static void register(Map<String, BackendServer.Handler> routes, Store st) {
         // The daily task "观看直播" is done by the first live watched that day.
         routes.put("taskIntegral/firstLiveWatch", r -> {
-            JsonObject u = r.user();
-            JsonObject t = st.first("tasks", x -> i(x, "type") == 3 && s(x, "taskName").equals("观看直播"));
-            if (t == null || MeApi.doneCount(st, u, t) > 0) {
-                return ok("今日已完成", null);
-            }
-            MeApi.complete(st, u, t);
-            return ok("任务完成", null);
+            MeApi.taskAction(st, r.user(), "观看直播");
+            return ok(null);
         });
         routes.put("channerlRecord/saveChannerlRecord", r -> {
             int me = r.uid();
