@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hr.laonianshejiao.R;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
 
 /**
  * The home tab's lists by category, the free and premium course lists, search with follow, and the teacher list.
@@ -98,6 +100,12 @@ public class HomeJobsTest extends ServerTest {
         SerchActivity search = open(SerchActivity.class, new Intent(app, SerchActivity.class));
         type(search, R.id.sousuo_et, "   ");
         tap(search, R.id.sousuo_bt);
+        // An empty keyword would list every user: nothing is searched and nothing kept as history.
+        Steps.settle(500);
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            RecyclerView results = f.getView() == null ? null : Steps.list(f.getView());
+            assertEquals(0, results == null ? 0 : results.getAdapter().getItemCount());
+        }
         assertEquals("", search.getSharedPreferences("search", 0).getString("sousuoStr", ""));
 
         type(search, R.id.sousuo_et, "书法");

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * What the job tests do as a user would: start the backend stand-in, log in, type, tap, find a text on the screen.
@@ -85,6 +86,19 @@ final class Steps {
     static void tap(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Runs the main looper with real time for a while, so that any answer on its way arrives. */
+    static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** Taps and waits for the toast that answers. */
