@@ -26,10 +26,13 @@ import com.hr.laonianshejiao.utils.SpStorage;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -38,6 +41,7 @@ import java.util.List;
  */
 public abstract class JobsBase {
     protected BackendServer server;
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -45,6 +49,7 @@ public abstract class JobsBase {
         com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
         com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
         MyApplication.user = new UserEntity();
+        controllers.clear();
         for (Class<?> bus : new Class<?>[]{com.hr.laonianshejiao.rxjavamanager.RxFlowableBus.class,
                 com.tencent.qcloud.tim.tuikit.live.ryhView.RxFlowableBus.class}) {
             java.lang.reflect.Field instance = bus.getDeclaredField("instance");
@@ -79,7 +84,9 @@ public abstract class JobsBase {
     }
 
     protected static <A extends Activity> A start(Class<A> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Builds the screen that the last tap on {@code from} started, from the intent the app built. */
@@ -100,9 +107,27 @@ public abstract class JobsBase {
 
     /** The row view at this adapter position, after laying the list out tall enough to hold it. */
     protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(0, 0);
-        list.layout(0, 0, 480, 6000);
+        list.layout(0, 0, 6000, 6000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first row view of the list that shows this text. */
+    protected static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Leaves the screen and comes back to it, as after a screen it started has finished. */
+    protected static void returnTo(Activity screen) {
+        controllers.get(screen).pause().stop().restart().start().resume();
+        shadowOf(getMainLooper()).idle();
     }
 
     protected static void tap(View view) {

@@ -1,0 +1,70 @@
+package com.hr.laonianshejiao.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.ui.activity.MainActivity;
+import com.hr.laonianshejiao.ui.activity.message.MessageXTInfoActivity;
+import com.hr.laonianshejiao.ui.activity.message.MessageXiTongActivity;
+import com.hr.laonianshejiao.utils.SpStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Messages tab: its three lists with their unread counts, and a system message's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest extends JobsBase {
+
+    private static boolean shows(View count, String text) {
+        return count.getVisibility() == View.VISIBLE && texts(count).contains(text);
+    }
+
+    @Test
+    public void theMessagesTabListsFollowsLikesAndCommentsClearsTheirUnreadCountsAndOpensASystemMessage() {
+        SpStorage.setStringValue("user", "frist", "1");
+        SpStorage.setStringValue("yinsi", "yuedu", "1");
+        SpStorage.setStringValue("user", "token", server.tokenFor("13800000001"));
+        MainActivity main = start(MainActivity.class, new Intent());
+        Wait.until(() -> main.guanggaofr.getVisibility() == View.GONE && MyApplication.user.getData() != null);
+        tap(main, R.id.tab_shouyi_lin);
+        assertEquals(2, main.viewPager.getCurrentItem());
+        RecyclerView list = main.findViewById(R.id.message_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2 && shows(main.findViewById(R.id.message_xitong_num), "2"));
+        assertEquals(java.util.Set.of("李阿姨", "张大爷"), java.util.Set.of(
+                texts(row(list, 0).findViewById(R.id.item_messagethree_name)).get(0),
+                texts(row(list, 1).findViewById(R.id.item_messagethree_name)).get(0)));
+        assertEquals(View.GONE, main.findViewById(R.id.message_guanzhu_num).getVisibility());
+        assertTrue(shows(main.findViewById(R.id.message_dianzan_num), "2"));
+        assertTrue(shows(main.findViewById(R.id.message_pinglun_num), "1"));
+
+        tap(main, R.id.message_dianzan_lin);
+        Wait.until(() -> main.findViewById(R.id.message_dianzan_num).getVisibility() == View.GONE);
+        assertEquals(2, list.getAdapter().getItemCount());
+        tap(main, R.id.message_pinglun_lin);
+        Wait.until(() -> main.findViewById(R.id.message_pinglun_num).getVisibility() == View.GONE
+                && list.getAdapter().getItemCount() == 1);
+        assertEquals("写得真好!", texts(row(list, 0).findViewById(R.id.item_messagethree_content)).get(0));
+
+        tap(main, R.id.message_xitong_rel);
+        MessageXiTongActivity system = next(main, MessageXiTongActivity.class);
+        RecyclerView messages = system.findViewById(R.id.messagethree_rv);
+        Wait.until(() -> messages.getAdapter().getItemCount() == 2);
+        tap(row(messages, 0));
+        MessageXTInfoActivity detail = next(system, MessageXTInfoActivity.class);
+        assertEquals("春季书法大赛报名通知", texts(detail.findViewById(R.id.huodong_title)).get(0));
+        WebView page = detail.findViewById(R.id.webview);
+        Wait.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("报名截止到本月底"));
+    }
+}
