@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -21,7 +20,6 @@ import com.hr.laonianshejiao.ui.activity.shequ.HuoDongInfoActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.SheQuInfoActivity;
 import com.hr.laonianshejiao.ui.fragment.shequ.SheQuHuoDongFragment;
 import com.hr.laonianshejiao.ui.fragment.shequ.SheQuDongTaiFragment;
-import com.hr.laonianshejiao.utils.SpStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,11 +62,7 @@ public class CommunityJobsTest extends JobsBase {
 
     @Test
     public void theFollowedFeedShowsTheFollowedTeachersPostsTheRecommendedFeedAllAndTheEventsPageOpensAnEvent() {
-        SpStorage.setStringValue("user", "frist", "1");
-        SpStorage.setStringValue("yinsi", "yuedu", "1");
-        SpStorage.setStringValue("user", "token", server.tokenFor("13800000002"));
-        MainActivity main = start(MainActivity.class, new Intent());
-        Wait.until(() -> main.guanggaofr.getVisibility() == View.GONE && MyApplication.user.getData() != null);
+        MainActivity main = launch("13800000002");
         tap(main, R.id.tab_kuangchi_lin);
         assertEquals(1, main.viewPager.getCurrentItem());
         Wait.until(() -> shown(main, 2).size() == 3 && !shown(main, 1).isEmpty());

@@ -21,6 +21,7 @@ import com.hr.laonianshejiao.net.ApiCallback2;
 import com.hr.laonianshejiao.net.ApiStores;
 import com.hr.laonianshejiao.net.AppClient;
 import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
 
 import org.junit.After;
@@ -81,6 +82,16 @@ public abstract class JobsBase {
             }
         });
         Wait.until(() -> MyApplication.user.getData() != null);
+    }
+
+    /** A later launch of the app (guide and privacy notice seen before) with this user's stored token. */
+    protected MainActivity launch(String phone) {
+        SpStorage.setStringValue("user", "frist", "1");
+        SpStorage.setStringValue("yinsi", "yuedu", "1");
+        SpStorage.setStringValue("user", "token", server.tokenFor(phone));
+        MainActivity main = start(MainActivity.class, new Intent());
+        Wait.until(() -> main.guanggaofr.getVisibility() == View.GONE && MyApplication.user.getData() != null);
+        return main;
     }
 
     protected static <A extends Activity> A start(Class<A> screen, Intent intent) {

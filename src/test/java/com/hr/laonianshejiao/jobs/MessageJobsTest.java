@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -12,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
-import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.message.MessageXTInfoActivity;
 import com.hr.laonianshejiao.ui.activity.message.MessageXiTongActivity;
-import com.hr.laonianshejiao.utils.SpStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +29,7 @@ public class MessageJobsTest extends JobsBase {
 
     @Test
     public void theMessagesTabListsFollowsLikesAndCommentsClearsTheirUnreadCountsAndOpensASystemMessage() {
-        SpStorage.setStringValue("user", "frist", "1");
-        SpStorage.setStringValue("yinsi", "yuedu", "1");
-        SpStorage.setStringValue("user", "token", server.tokenFor("13800000001"));
-        MainActivity main = start(MainActivity.class, new Intent());
-        Wait.until(() -> main.guanggaofr.getVisibility() == View.GONE && MyApplication.user.getData() != null);
+        MainActivity main = launch("13800000001");
         tap(main, R.id.tab_shouyi_lin);
         assertEquals(2, main.viewPager.getCurrentItem());
         RecyclerView list = main.findViewById(R.id.message_rv);

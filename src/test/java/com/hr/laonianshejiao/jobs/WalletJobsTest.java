@@ -1,0 +1,70 @@
+package com.hr.laonianshejiao.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.ui.activity.qianbao.MyQianBaoActivity;
+import com.hr.laonianshejiao.ui.activity.qianbao.TiXianActivity;
+import com.hr.laonianshejiao.ui.activity.qianbao.TiXianJiluActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The wallet's record tabs, a withdrawal to WeChat and its record. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest extends JobsBase {
+
+    private static int records(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void theWalletsTabsFilterItsRecordsAndAWithdrawalIsCheckedLowersTheBalanceAndIsRecorded() {
+        signIn("13800000001");
+        MyQianBaoActivity wallet = start(MyQianBaoActivity.class, new Intent(MyApplication.getContext(), MyQianBaoActivity.class));
+        RecyclerView list = wallet.findViewById(R.id.recyclerview);
+        Wait.until(() -> records(list) == 2);
+        tap(wallet.findViewById(R.id.mingxi_type_tv));
+        PopupWindow tabs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(((ViewGroup) tabs.getContentView().findViewById(R.id.shaixuan_fengge_fl)).getChildAt(3));
+        tap(tabs.getContentView().findViewById(R.id.shaixuan_tag_queding));
+        Wait.until(() -> records(list) == 1);
+
+        tap(wallet.findViewById(R.id.head_qianbao_tixian_bt));
+        TiXianActivity withdraw = next(wallet, TiXianActivity.class);
+        Wait.until(() -> texts(withdraw.findViewById(R.id.tixian_dangqian_yue)).contains("1288.00"));
+        type(withdraw, R.id.tixian_price_et, "2000");
+        tap(withdraw, R.id.tixian_ok_bt);
+        waitToast("当前余额不足");
+        type(withdraw, R.id.tixian_price_et, "30");
+        tap(withdraw, R.id.tixian_ok_bt);
+        waitToast("最低提现50元");
+        type(withdraw, R.id.tixian_price_et, "100");
+        tap(withdraw, R.id.tixian_ok_bt);
+        confirm();
+        waitToast("提现成功!");
+        Wait.until(() -> texts(withdraw.findViewById(R.id.tixian_dangqian_yue)).contains("1188.00"));
+        assertEquals(118800, server.balanceOf("13800000001"));
+
+        tap(withdraw, R.id.tixian_jilu_bt);
+        TiXianJiluActivity record = next(withdraw, TiXianJiluActivity.class);
+        RecyclerView rows = record.findViewById(R.id.recyclerview);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(rows, 0)).containsAll(List.of("微信提现", "¥100.00")));
+    }
+}
