@@ -55,7 +55,8 @@ public class TeacherCentreTest {
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(MyQianBaoActivity.class.getName(), next.getComponent().getClassName());
         Activity wallet = Robolectric.buildActivity(MyQianBaoActivity.class, next).setup().get();
-        Wait.until(() -> textOf(wallet.getWindow().getDecorView()).contains("+ 199"));
+        Wait.until(() -> textOf(wallet.getWindow().getDecorView()).contains("+ 199")
+                && textOf(wallet.getWindow().getDecorView()).contains("3759\n"));
         String text = textOf(wallet.getWindow().getDecorView());
         assertTrue(text, text.contains("3759\n") && text.contains("+ 5\n"));
     }
