@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.model.UserEntity;
 import com.hr.laonianshejiao.ui.activity.BindPhoneActivity;
+import com.hr.laonianshejiao.ui.activity.ZhuCeActivity;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Before;
@@ -27,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** WeChat login: an unknown WeChat account binds a phone first, and then logs in directly. */
+/**
+ * WeChat sign-in: an unknown WeChat account binds a phone first, and then logs in directly; registration runs the
+ * WeChat authorisation before it creates the account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
     @Rule
@@ -49,6 +54,37 @@ public class WeChatLoginTest {
         return login;
     }
 
+    /** The phone form that binding and registration share: phone, the code the stand-in sent, the password twice. */
+    private void fillIn(Activity form, String phone, String password) {
+        ((EditText) form.findViewById(R.id.zhuce_phone_et)).setText(phone);
+        form.findViewById(R.id.zhuce_send_code_bt).performClick();
+        Wait.until(() -> backend.server.lastSmsCode(phone) != null);
+        ((EditText) form.findViewById(R.id.zhuce_code_et)).setText(backend.server.lastSmsCode(phone));
+        ((EditText) form.findViewById(R.id.zhuce_mima_et)).setText(password);
+        ((EditText) form.findViewById(R.id.zhuce_querenmima_et)).setText(password);
+    }
+
+    @Test
+    public void registeringRunsTheWeChatAuthorisationAndLogsTheNewUserIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_zhuce_bt).performClick();
+        ZhuCeActivity register = Robolectric.buildActivity(ZhuCeActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        fillIn(register, "13900000010", "abcd1234");
+        register.findViewById(R.id.zhuce_bt).performClick();
+        assertEquals("请勾选阅读用户协议和隐私政策~", ShadowToast.getTextOfLatestToast());
+        register.findViewById(R.id.zhuce_xieyi_lin).performClick();
+        ((EditText) register.findViewById(R.id.zhuce_querenmima_et)).setText("abcd9999");
+        register.findViewById(R.id.zhuce_bt).performClick();
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) register.findViewById(R.id.zhuce_querenmima_et)).setText("abcd1234");
+        register.findViewById(R.id.zhuce_bt).performClick();
+        Wait.until(() -> MyApplication.user.getData() != null);
+        assertEquals("13900000010 微信老友", MyApplication.user.getData().getUserMobile() + " "
+                + MyApplication.user.getData().getNickname());
+    }
+
     @Test
     public void aFirstWeChatLoginBindsAPhoneThenTheNextOneLogsIn() {
         LoginActivity untickedLogin = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -64,12 +100,7 @@ public class WeChatLoginTest {
         assertEquals("wx-open-new", next.getStringExtra("Wxopenid"));
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
-        ((EditText) bind.findViewById(R.id.zhuce_phone_et)).setText("13900000009");
-        bind.findViewById(R.id.zhuce_send_code_bt).performClick();
-        Wait.until(() -> backend.server.lastSmsCode("13900000009") != null);
-        ((EditText) bind.findViewById(R.id.zhuce_code_et)).setText(backend.server.lastSmsCode("13900000009"));
-        ((EditText) bind.findViewById(R.id.zhuce_mima_et)).setText("abcd1234");
-        ((EditText) bind.findViewById(R.id.zhuce_querenmima_et)).setText("abcd1234");
+        fillIn(bind, "13900000009", "abcd1234");
         bind.findViewById(R.id.zhuce_bt).performClick();
         Wait.until(() -> MyApplication.user.getData() != null);
         assertEquals("微信老友", MyApplication.user.getData().getNickname());
