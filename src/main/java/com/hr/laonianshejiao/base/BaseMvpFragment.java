@@ -3,21 +3,16 @@ package com.hr.laonianshejiao.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.view.View;
 
 import com.hr.laonianshejiao.listener.PermissionListener;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 /**
- * A fragment with a presenter: it creates the presenter, binds the views of its layout and
- * detaches the presenter when it is destroyed.
+ * A fragment with a presenter: it creates the presenter and detaches it when it is destroyed; the
+ * base class binds the views.
  */
 public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment {
     protected P mvpPresenter;
     public Activity mActivity;
-    private Unbinder unbinder;
     private ProgressDialog progressDialog;
 
     protected abstract P createPresenter();
@@ -30,21 +25,10 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (unbinder == null) {
-            unbinder = ButterKnife.bind(this, view);
-        }
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mvpPresenter != null) {
             mvpPresenter.detachView();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
     }
 

@@ -94,7 +94,7 @@ public class MySheQuActivity extends BaseMvpActivity<NullPresenter> implements N
                                 // After a removal, index i now holds the next row, so the loop
                                 // does not check that row.
                                 list.remove(i);
-                                adapter.notifyItemChanged(i);
+                                adapter.notifyItemRemoved(i);
                             }
                         }
                         break;

@@ -160,8 +160,8 @@ public class SheQuDongTaiFragment extends BaseMvpFragment<WoAiWoJiaPresenter> im
     }
 
     /**
-     * Must run only once per fragment: each call registers another bus subscriber and replaces the
-     * adapter. The listener and layout manager are set before autoRefresh, which starts the first
+     * Runs again when the pager reattaches this fragment: the bus subscriber is then replaced and so
+     * is the adapter. The listener and layout manager are set before autoRefresh, which starts the first
      * load.
      */
     private void initView() {
@@ -377,6 +377,7 @@ public class SheQuDongTaiFragment extends BaseMvpFragment<WoAiWoJiaPresenter> im
     private void RxListener() {
         // Every instance of this fragment subscribes to the same "tuwenback" key, so one event
         // updates all open lists; this fragment handles the events it posts itself too.
+        RxFlowableBus.getInstance().unregister("tuwenback", flowable);
         flowable = RxFlowableBus.getInstance().register("tuwenback");
         flowable.subscribe(new Consumer<DongTaiEvent>() {
             @Override

@@ -1,0 +1,158 @@
+package com.hr.laonianshejiao.ui.fragment.shequ;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.model.UserEntity;
+import com.hr.laonianshejiao.model.shequ.SheQuDongTaiListEntity;
+import com.hr.laonianshejiao.stub.server.BackendServer;
+import com.hr.laonianshejiao.ui.activity.MainActivity;
+import com.hr.laonianshejiao.ui.activity.shequ.MySheQuActivity;
+import com.hr.laonianshejiao.ui.activity.shequ.PlayListActivity;
+import com.hr.laonianshejiao.ui.activity.shequ.SheQuInfoActivity;
+import com.hr.laonianshejiao.utils.SpStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The community tab's feed (likes, video posts) and 我的社区 when a community is left.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFeedTest {
+    private BackendServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
+        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
+        MyApplication.user = new UserEntity();
+        SpStorage.setStringValue(app, "user", "frist", "1");
+        SpStorage.setStringValue(app, "yinsi", "yuedu", "1");
+        SpStorage.setStringValue(app, "user", "token", server.tokenFor("13800000002"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MainActivity loggedIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until(() -> MyApplication.user.getData() != null && main.viewPager.getAdapter() != null);
+        return main;
+    }
+
+    /** The feed page the user sees: its fragment and every parent are the shown page of their pager. */
+    private static SheQuDongTaiFragment shownFeed(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f.getUserVisibleHint() && f.isResumed()) {
+                if (f instanceof SheQuDongTaiFragment) {
+                    return (SheQuDongTaiFragment) f;
+                }
+                SheQuDongTaiFragment inner = shownFeed(f.getChildFragmentManager());
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> texts(View v, List<String> into) {
+        if (v instanceof TextView && v.isShown()) {
+            into.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    @Test
+    public void aLikeCountsOnceAndAVideoPostOpensItsPlayer() {
+        MainActivity main = loggedIn();
+        main.findViewById(R.id.tab_kuangchi_lin).performClick();
+        Wait.until(() -> shownFeed(main.getSupportFragmentManager()) != null
+                && shownFeed(main.getSupportFragmentManager()).list.size() >= 3);
+        SheQuDongTaiFragment feed = shownFeed(main.getSupportFragmentManager());
+        RecyclerView rv = feed.tuwenRv;
+        int lotus = -1;
+        int video = -1;
+        for (int i = 0; i < feed.list.size(); i++) {
+            SheQuDongTaiListEntity.DataBean2 post = feed.list.get(i);
+            lotus = post.getId() == 3 ? i : lotus;
+            video = post.getId() == 2 ? i : video;
+        }
+        assertEquals(0, feed.list.get(lotus).getZanCount());
+        row(rv, lotus).findViewById(R.id.item_club_dianzan_lin).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("1", ((TextView) row(rv, lotus).findViewById(R.id.item_club_dianzan_num)).getText().toString());
+
+        row(rv, video).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayListActivity.class.getName(), play.getComponent().getClassName());
+        Activity player = Robolectric.buildActivity(PlayListActivity.class, play).setup().get();
+        Wait.until(() -> texts(player.getWindow().getDecorView(), new ArrayList<>()).contains("@李阿姨"));
+    }
+
+    @Test
+    public void leavingACommunityTakesItsRowOutOfMySheQu() {
+        MainActivity main = loggedIn();
+        main.findViewById(R.id.tab_me_lin).performClick();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.me_wodeshequ_lin).performClick();
+        ActivityController<MySheQuActivity> mine = Robolectric.buildActivity(MySheQuActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView rows = mine.get().findViewById(R.id.myshequ_rv);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 2);
+        row(rows, 0).performClick();
+        Intent info = shadowOf(mine.get()).getNextStartedActivity();
+        mine.pause().stop();
+        SheQuInfoActivity page = Robolectric.buildActivity(SheQuInfoActivity.class, info).setup().get();
+        TextView leave = page.findViewById(R.id.shequinfo_qun_add);
+        Wait.until(() -> "退出社区".contentEquals(leave.getText()));
+        leave.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        Wait.until(() -> "加入社区".contentEquals(leave.getText()));
+
+        mine.restart().resume();
+        row(rows, 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+}
