@@ -30,6 +30,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int DRAG_NONE = 0;
     private static final int DRAG_REFRESH = 1;
     private static final int DRAG_LOAD = 2;
+    /** The library's rebound animation: a refresh's listener is called once the header has moved in. */
+    private static final int REBOUND_DURATION = 300;
 
     private final ProgressBar refreshIndicator;
     private final int touchSlop;
@@ -280,7 +282,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         drag = DRAG_NONE;
         if (finished == DRAG_REFRESH) {
             if (dragOffset >= triggerDistance) {
-                startRefresh();
+                startRefresh(0);
             } else {
                 refreshIndicator.setVisibility(GONE);
                 moveContent(0);
@@ -304,23 +306,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    private void startRefresh() {
+    private void startRefresh(int delayed) {
         refreshing = true;
         // A refresh reloads from the first page, so the end-of-data state from earlier pages is dropped.
         setNoMoreData(false);
         refreshIndicator.setVisibility(VISIBLE);
         moveContent(triggerDistance);
-        // Posted, so that a listener set right after autoRefresh() still gets the call.
-        post(new Runnable() {
+        // As the library's: after the delay and the header's animation, so a listener set right after autoRefresh()
+        // still gets the call; a finishRefresh before then ends the refresh without it.
+        postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!refreshing) {
+                    return;
+                }
                 if (refreshListener != null) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
                 } else {
                     finishRefresh();
                 }
             }
-        });
+        }, delayed + REBOUND_DURATION);
     }
 
     private void startLoadMore() {
@@ -360,7 +366,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (refreshing || loading || !enableRefresh) {
             return false;
         }
-        startRefresh();
+        // The library waits 400 ms before the animation while the layout is not yet in a window.
+        startRefresh(isAttachedToWindow() ? 0 : 400);
         return true;
     }
 

@@ -510,10 +510,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             testFragment.setArguments(bundle);
             fragments.add(testFragment);
         }
-        // A new adapter and a new set of child fragments replace the old ones on every call. The
-        // index and LeftId arguments follow fenleiList order, with "全部" at index 0.
-        pagerAdapter = new CommPagerAdapter(getChildFragmentManager(), fragments, new String[]{"热门", "关注"});
-        viewPager.setAdapter(pagerAdapter);
+        // The index and LeftId arguments follow fenleiList order, with "全部" at index 0. A later call
+        // keeps the pages already shown ("全部" is not detached and loaded again) and adds the others.
+        if (pagerAdapter == null) {
+            pagerAdapter = new CommPagerAdapter(getChildFragmentManager(), fragments, new String[]{"热门", "关注"});
+            viewPager.setAdapter(pagerAdapter);
+        } else {
+            pagerAdapter.notifyDataSetChanged();
+        }
         // Every category page is kept alive off screen, so the limit grows with the number of
         // categories.
         viewPager.setOffscreenPageLimit(fenleiList.size());
