@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hr.laonianshejiao.R;
+import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.base.BaseMvpActivity;
 import com.hr.laonianshejiao.model.HomeFenLeisEntity;
 import com.hr.laonianshejiao.model.qianbao.QianBaoMingXiEntity;
@@ -274,9 +275,8 @@ public class MyQianBaoActivity extends BaseMvpActivity<NullPresenter> implements
                             if (tixianBt == null) {
                                 return;
                             }
-                            // Values are shown exactly as returned, unlike the withdrawal screen,
-                            // which divides the balance by 100.
-                            yueTv.setText("" + model.getData().getBalance());
+                            // The balance comes in fen and is shown in yuan, as on the withdrawal screen.
+                            yueTv.setText("" + MyApplication.twoD.format(model.getData().getBalance() / 100.0));
                             leijiTv.setText("" + model.getData().getCumulativeRevenue());
                         } else {
                             ToastUtil.showShort("" + model.getMessage());

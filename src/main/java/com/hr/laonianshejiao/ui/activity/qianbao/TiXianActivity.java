@@ -160,16 +160,16 @@ public class TiXianActivity extends BaseMvpActivity<NullPresenter> implements Nu
     }
 
     private void toTiXian() {
-        int priceInt;
+        long priceFen;
         if (TextUtils.isEmpty(priceEt.getText().toString())) {
-            priceInt = 0;
+            priceFen = 0;
         } else {
-            // Parsed as a whole number here, while the check on click parsed it as a double.
-            priceInt = Integer.parseInt(priceEt.getText().toString());
+            // Parsed as the check on click does, then sent in fen.
+            priceFen = Math.round(Double.parseDouble(priceEt.getText().toString()) * 100);
         }
 
         AppClient.getRetrofit().create(ApiStores.class).toTiXian(SpStorage.getToken(), SpStorage.getUid(),
-                1, "" + (priceInt * 100))
+                1, "" + priceFen)
                 .enqueue(new ApiCallback2<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity model) {

@@ -44,9 +44,7 @@ public class DuiHuanJiluAdapter extends BaseQuickAdapter<DuiHuanJiLuListEntity.D
         TextView zhuangtai;
 
         coverimg = helper.getView(R.id.item_duihuanjilu_img);
-        // Both title and jifen resolve to the same view id, so the points text set below replaces
-        // the commodity name.
-        title = helper.getView(R.id.item_duihuanjilu_jifen);
+        title = helper.getView(R.id.item_duihuanjilu_title);
         jifen = helper.getView(R.id.item_duihuanjilu_jifen);
         bt = helper.getView(R.id.item_duihuanjilu_bt);
         zhuangtai = helper.getView(R.id.item_duihuanjilu_zhuangtai_tv);

@@ -52,12 +52,12 @@ public class QianBaoMingXiAdapter extends BaseQuickAdapter<QianBaoMingXiEntity.D
         TextView name = helper.getView(R.id.item_mingxi_name);
         TextView price = helper.getView(R.id.item_mingxi_price);
         TextView time = helper.getView(R.id.item_mingxi_time);
-        // Types other than 10000 and 20000 leave the name untouched, so a recycled row can keep an
-        // earlier label.
         if (item.getType() == 10000) {
             name.setText("充值");//充值
         } else if (item.getType() == 20000) {
             name.setText("直播代课分成收益");
+        } else if (item.getType() == 40000) {
+            name.setText("打赏收益");
         }
         time.setText(item.getCreateTime() + "");
 
