@@ -2,7 +2,6 @@ package com.hr.laonianshejiao.ui.activity.me;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
