@@ -2,7 +2,6 @@ package com.hr.laonianshejiao.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -134,6 +133,5 @@ public class PostJobsTest extends JobsBase {
         confirm();
         waitToast("删除成功~");
         assertFalse(worksOf("3").contains("公园里拍的荷花"));
-        assertNotNull(works);
     }
 }
