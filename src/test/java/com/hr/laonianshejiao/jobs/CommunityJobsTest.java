@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hr.laonianshejiao.R;
@@ -19,6 +23,7 @@ import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.HuoDongInfoActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.SheQuInfoActivity;
 import com.hr.laonianshejiao.ui.fragment.shequ.SheQuHuoDongFragment;
+import com.hr.laonianshejiao.ui.fragment.SheQuFragment;
 import com.hr.laonianshejiao.ui.fragment.shequ.SheQuDongTaiFragment;
 
 import org.junit.Test;
@@ -60,14 +65,34 @@ public class CommunityJobsTest extends JobsBase {
         return new TreeSet<>();
     }
 
+    /** The view under {@code root} that shows this text. */
+    private static View titled(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = titled(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theFollowedFeedShowsTheFollowedTeachersPostsTheRecommendedFeedAllAndTheEventsPageOpensAnEvent() {
         MainActivity main = launch("13800000002");
         tap(main, R.id.tab_kuangchi_lin);
         assertEquals(1, main.viewPager.getCurrentItem());
         Wait.until(() -> shown(main, 2).size() == 3 && !shown(main, 1).isEmpty());
-        assertEquals(new TreeSet<>(List.of("今天的课堂作业,大家一起来点评。")), shown(main, 1));
+        ViewPager followedOrRecommended = main.findViewById(R.id.shequchild_vp);
+        assertEquals(1, followedOrRecommended.getCurrentItem());
         assertTrue(shown(main, 2).containsAll(List.of("今晚的广场舞排练", "公园里拍的荷花")));
+        List<SheQuFragment> tab = new ArrayList<>();
+        find(main.getSupportFragmentManager(), SheQuFragment.class, tab);
+        tap(titled(tab.get(0).getView().findViewById(R.id.magic_indicator), "关注"));
+        assertEquals(0, followedOrRecommended.getCurrentItem());
+        assertEquals(new TreeSet<>(List.of("今天的课堂作业,大家一起来点评。")), shown(main, 1));
 
         List<SheQuHuoDongFragment> events = new ArrayList<>();
         find(main.getSupportFragmentManager(), SheQuHuoDongFragment.class, events);
