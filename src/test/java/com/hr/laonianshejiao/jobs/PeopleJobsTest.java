@@ -108,6 +108,19 @@ public class PeopleJobsTest extends JobsBase {
     }
 
     @Test
+    public void followingOnOneProfileLeavesAnotherOpenProfileAlone() {
+        signIn("13800000001");
+        UserInfoActivity li = start(UserInfoActivity.class, new Intent(MyApplication.getContext(), UserInfoActivity.class).putExtra("uid", 2));
+        UserInfoActivity zhang = start(UserInfoActivity.class, new Intent(MyApplication.getContext(), UserInfoActivity.class).putExtra("uid", 3));
+        Wait.until(() -> texts(li.findViewById(R.id.userinfo_name)).contains("李阿姨")
+                && texts(zhang.findViewById(R.id.userinfo_name)).contains("张大爷"));
+        tap(zhang, R.id.userinfo_guanzhu_bt);
+        Wait.until(() -> profile(3).getAttention() == 1);
+        assertEquals("关注", texts(li.findViewById(R.id.userinfo_guanzhu_bt)).get(0));
+        assertEquals(0, profile(2).getAttention());
+    }
+
+    @Test
     public void aProfileIsFollowedBlockedThenUnblockedIn黑名单AndAReportNeedsATypeAndPictures() {
         signIn("13800000002");
         UserInfoActivity user = start(UserInfoActivity.class,

@@ -233,8 +233,10 @@ public class UserInfoActivity extends BaseMvpActivity<NullPresenter> implements 
             public void accept(DongTaiEvent dongTaiEvent) throws Exception {
                 // 7 marks followed and 8 marks unfollowed. Each case updates the button first and
                 // then sends setFollow with the new isfllow, where 1 means follow and 0 means
-                // unfollow. Events posted for the same key by other screens also trigger a server
-                // call for this uid.
+                // unfollow. Events about other users are left to the screens that show them.
+                if (dongTaiEvent.id != uid) {
+                    return;
+                }
                 switch (dongTaiEvent.type) {
                     case 7://关注
                         guanzhuBt.setText("取消关注");
