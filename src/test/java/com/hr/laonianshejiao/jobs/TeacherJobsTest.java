@@ -101,7 +101,8 @@ public class TeacherJobsTest extends JobsBase {
         tap(row(sections, 0).findViewById(R.id.item_kechengmanager_jie_addlin));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.counttv)).setText("独体字");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.queding));
-        Wait.until(() -> lessons().containsKey("独体字"));
+        Wait.until(() -> texts(rowWith(liveCourses, "楷书进阶直播课")).contains("独体字"));
+        assertTrue(lessons().containsKey("独体字"));
 
         tap(lesson(liveCourses, "独体字").findViewById(R.id.item_manager_jiechild_time));
         ViewGroup picker = ShadowDialog.getLatestDialog().findViewById(R.id.time_select);
