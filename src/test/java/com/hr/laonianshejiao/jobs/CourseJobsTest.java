@@ -171,6 +171,7 @@ public class CourseJobsTest extends ServerTest {
         Wait.until(comment::isFinishing);
 
         KeChengInfoActivity reopened = course(1);
+        barShows(reopened, "已报名");
         tap(withText(reopened, "评论"));
         View comments = page(reopened, KeChengPingLunSFragment.class, null, 0).getView();
         Wait.until(() -> withText(comments, "第二课的笔画讲解很清楚") != null);

@@ -1,7 +1,6 @@
 package com.hr.laonianshejiao.ui.activity.jiangshi;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -74,7 +73,8 @@ public class ImGroupTest {
         inRow(root, R.id.item_manager_jiechild_title, "横与竖", R.id.item_manager_jiechild_cha).performClick();
         shadowOf(getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
-        Wait.until(() -> "销毁群聊成功：".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, inRow(root, R.id.item_manager_jiechild_title, "横与竖", R.id.item_manager_jiechild_cha));
+        // The group goes at once; the row goes when the list, refreshed after the server's answer, comes back.
+        Wait.until(() -> "销毁群聊成功：".equals(ShadowToast.getTextOfLatestToast())
+                && inRow(root, R.id.item_manager_jiechild_title, "横与竖", R.id.item_manager_jiechild_cha) == null);
     }
 }
