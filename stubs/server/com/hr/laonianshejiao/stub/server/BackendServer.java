@@ -118,6 +118,15 @@ public final class BackendServer {
         }
     }
 
+    /** Copies of the reports (complaint/saveComplaint) the user with this phone has filed. */
+    public List<JsonObject> reportsBy(String phone) {
+        synchronized (store) {
+            int uid = userIdOf(phone);
+            return store.where("complaints", c -> Store.i(c, "userId") == uid).stream().map(JsonObject::deepCopy)
+                    .collect(java.util.stream.Collectors.toList());
+        }
+    }
+
     /** A number the stand-in holds for a live channel (liveZan, popularity, playbackNum). */
     public int channelValue(int channelId, String key) {
         synchronized (store) {

@@ -406,7 +406,22 @@ loadData();
 
                     @Override
                     public void selectTrue() {
+                        showLoading();
+                        AppClient.getRetrofit().create(ApiStores.class).deleteZuoPin(SpStorage.getToken(), SpStorage.getUid(), dataBean.getId() + "").enqueue(new ApiCallback2<BaseEntity>() {
+                            @Override
+                            public void onSuccess(BaseEntity entity) {
+                                deleteTieZiSuccess(entity);
+                            }
 
+                            @Override
+                            public void onFailure(String msg) {
+                                deleteTieZiFail(msg);
+                            }
+
+                            @Override
+                            public void onFinish() {
+                            }
+                        });
                     }
                 });
             }
