@@ -1,9 +1,5 @@
 package com.hr.laonianshejiao;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.model.UserEntity;
 import com.hr.laonianshejiao.net.ApiCallback2;
@@ -17,23 +13,41 @@ import org.junit.rules.ExternalResource;
 /**
  * A test's backend stand-in, as a rule: both API hosts point at it and nobody is logged in, or the seed user with the
  * phone given is, signed in as the app does after a login (token stored, the user loaded through the app's
- * callback). textOf reads what a screen shows.
+ * callback). The state the tests rely on is reset first: the stored token and uid, and, if asked, both event buses.
  */
 public final class BackendSession extends ExternalResource {
     private final String phone;
+    private boolean freshBuses;
     public BackendServer server;
 
     public BackendSession(String phone) {
         this.phone = phone;
     }
 
+    /**
+     * Also lets go of both event buses before the test, so that no screen of an earlier test answers on them (nor the
+     * Application's own payment subscription, made before the rule runs).
+     */
+    public BackendSession withFreshBuses() {
+        freshBuses = true;
+        return this;
+    }
+
     @Override
-    protected void before() {
+    protected void before() throws Exception {
         server = BackendServer.start();
         com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
         com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
         SpStorage.setStringValue("user", "token", "");
+        SpStorage.setStringValue("user", "uid", "");
+        MyApplication.token = "";
         MyApplication.user = new UserEntity();
+        for (Class<?> bus : freshBuses ? new Class<?>[]{com.hr.laonianshejiao.rxjavamanager.RxFlowableBus.class,
+                com.tencent.qcloud.tim.tuikit.live.ryhView.RxFlowableBus.class} : new Class<?>[0]) {
+            java.lang.reflect.Field instance = bus.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         if (phone != null) {
             logIn(phone);
         }
@@ -62,17 +76,5 @@ public final class BackendSession extends ExternalResource {
             }
         });
         Wait.until(() -> MyApplication.user.getData() != null);
-    }
-
-    /** The texts of the shown text views under v, one a line. */
-    public static String textOf(View v) {
-        if (v instanceof TextView) {
-            return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + "\n" : "";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int n = 0; v instanceof ViewGroup && v.getVisibility() == View.VISIBLE && n < ((ViewGroup) v).getChildCount(); n++) {
-            all.append(textOf(((ViewGroup) v).getChildAt(n)));
-        }
-        return all.toString();
     }
 }

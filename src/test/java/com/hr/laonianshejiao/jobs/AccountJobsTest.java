@@ -1,6 +1,5 @@
 package com.hr.laonianshejiao.jobs;
 
-import static com.hr.laonianshejiao.jobs.Steps.logIn;
 import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
@@ -28,6 +27,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.model.me.XingQusEntity;
@@ -43,6 +43,7 @@ import com.hr.laonianshejiao.utils.SpStorage;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,7 +61,9 @@ import java.util.List;
  * The logged-in user's account: interests, log out, the profile, agreements, the invite card, clearing the cache.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest extends ServerTest {
+public class AccountJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
     private final Application app = RuntimeEnvironment.getApplication();
     /** A screen that MeFragment opens with a plain intent. */
     private <T extends Activity> T fromMe(Class<T> screen) {
@@ -82,7 +85,7 @@ public class AccountJobsTest extends ServerTest {
 
     @Test
     public void interestsNeedOneChoiceAndTheChosenOnesAreSaved() {
-        logIn(server, "13800000003");
+        backend.logIn("13800000003");
         UserActivity profile = fromMe(UserActivity.class);
         tap(profile, R.id.user_xingqu_rel);
         XingQuActivity interests = next(profile, XingQuActivity.class);
@@ -103,7 +106,7 @@ public class AccountJobsTest extends ServerTest {
 
     @Test
     public void logOutEndsTheTokenOnTheServer() {
-        logIn(server, "13800000002");
+        backend.logIn("13800000002");
         String token = SpStorage.getStringValue("user", "token");
         assertEquals(200, userOnServer(token).getCode());
         SetUpActivity settings = fromMe(SetUpActivity.class);
@@ -118,7 +121,7 @@ public class AccountJobsTest extends ServerTest {
 
     @Test
     public void profileEditsRefuseAnEmptyNicknameAndSaveNicknameIntroductionAndArea() {
-        logIn(server, "13800000002");
+        backend.logIn("13800000002");
         String token = SpStorage.getStringValue("user", "token");
         UserActivity profile = fromMe(UserActivity.class);
         tap(profile, R.id.user_name_rel);
@@ -163,12 +166,12 @@ public class AccountJobsTest extends ServerTest {
 
     @Test
     public void theInviteCardEncodesTheShareLinkWithTheUsersId() throws Exception {
-        logIn(server, "13800000003");
+        backend.logIn("13800000003");
         YaoQingActivity invite = fromMe(YaoQingActivity.class);
         ImageView qr = invite.findViewById(R.id.yaoqing_erweima_img);
         Wait.until(() -> qr.getDrawable() instanceof BitmapDrawable);
         String link = decode(((BitmapDrawable) qr.getDrawable()).getBitmap());
-        assertEquals(Api.H5_ADDRESS + "?parentId=" + server.userIdOf("13800000003"), link);
+        assertEquals(Api.H5_ADDRESS + "?parentId=" + backend.server.userIdOf("13800000003"), link);
     }
 
     /** Reads the QR code back, drawn four times larger on a white border. */

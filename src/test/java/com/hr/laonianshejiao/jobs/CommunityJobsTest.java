@@ -1,5 +1,13 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.confirm;
+import static com.hr.laonianshejiao.jobs.Steps.launch;
+import static com.hr.laonianshejiao.jobs.Steps.next;
+import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.row;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
+import static com.hr.laonianshejiao.jobs.Steps.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -26,6 +35,7 @@ import com.hr.laonianshejiao.ui.fragment.shequ.SheQuHuoDongFragment;
 import com.hr.laonianshejiao.ui.fragment.SheQuFragment;
 import com.hr.laonianshejiao.ui.fragment.shequ.SheQuDongTaiFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +47,9 @@ import java.util.TreeSet;
 
 /** The community tab's feeds and events, and joining and leaving a community on its page. */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityJobsTest extends JobsBase {
+public class CommunityJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null).withFreshBuses();
 
     private static <F extends Fragment> void find(FragmentManager fm, Class<F> kind, List<F> out) {
         for (Fragment f : fm.getFragments()) {
@@ -81,7 +93,7 @@ public class CommunityJobsTest extends JobsBase {
 
     @Test
     public void theFollowedFeedShowsTheFollowedTeachersPostsTheRecommendedFeedAllAndTheEventsPageOpensAnEvent() {
-        MainActivity main = launch("13800000002");
+        MainActivity main = launch(backend.server, "13800000002");
         tap(main, R.id.tab_kuangchi_lin);
         assertEquals(1, main.viewPager.getCurrentItem());
         Wait.until(() -> shown(main, 2).size() == 3 && !shown(main, 1).isEmpty());
@@ -106,8 +118,8 @@ public class CommunityJobsTest extends JobsBase {
 
     @Test
     public void joiningACommunityOnItsPageThenLeavingItAfterConfirming() {
-        signIn("13800000002");
-        SheQuInfoActivity page = start(SheQuInfoActivity.class,
+        backend.logIn("13800000002");
+        SheQuInfoActivity page = open(SheQuInfoActivity.class,
                 new Intent().setClassName(MyApplication.getContext(), SheQuInfoActivity.class.getName()).putExtra("shequId", 3));
         Wait.until(() -> texts(page.getWindow().getDecorView()).contains("夕阳摄影社"));
         assertTrue(texts(page.findViewById(R.id.shequinfo_qunid)).get(0).endsWith("1人已加入"));

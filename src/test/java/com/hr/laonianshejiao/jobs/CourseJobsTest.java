@@ -1,7 +1,6 @@
 package com.hr.laonianshejiao.jobs;
 
 import static com.hr.laonianshejiao.jobs.Steps.inRow;
-import static com.hr.laonianshejiao.jobs.Steps.logIn;
 import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.page;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomAudienceActivity;
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.ui.activity.kecheng.KeChengInfoActivity;
@@ -30,6 +30,7 @@ import com.hr.laonianshejiao.ui.fragment.kecheng.KeBiaoFenLeiFragment;
 import com.hr.laonianshejiao.ui.fragment.kecheng.KeChengInfoListFragment;
 import com.hr.laonianshejiao.ui.fragment.kecheng.KeChengPingLunSFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +45,9 @@ import java.util.Date;
  * gate, commenting; and my schedule.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CourseJobsTest extends ServerTest {
+public class CourseJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
 
     /** The course detail as the home list opens it. */
     static KeChengInfoActivity course(int id) {
@@ -67,13 +70,13 @@ public class CourseJobsTest extends ServerTest {
         Wait.until(missing::isFinishing);
         assertEquals("课程不存在!", ShadowToast.getTextOfLatestToast());
 
-        logIn(server, "13800000002");
+        backend.logIn("13800000002");
         barShows(course(1), "已报名");
     }
 
     @Test
     public void aFreeCourseSignsUpOnce() {
-        logIn(server, "13800000001");
+        backend.logIn("13800000001");
         KeChengInfoActivity first = course(1);
         KeChengInfoActivity second = course(1);
         barShows(first, "免费报名");
@@ -97,11 +100,11 @@ public class CourseJobsTest extends ServerTest {
 
     @Test
     public void aPricedOrderPaidByWeChatOrAlipayFailsAndStaysUnpaid() {
-        logIn(server, "13800000002");
+        backend.logIn("13800000002");
         KeChengInfoActivity course = course(2);
         barShows(course, "¥199.00购买");
         OrderPayActivity pay = order(course);
-        String number = server.lastOrderNumber("13800000002");
+        String number = backend.server.lastOrderNumber("13800000002");
         assertEquals(number, pay.getIntent().getStringExtra("orderNumber"));
         TextView price = pay.findViewById(R.id.order_pay_price);
         Wait.until(() -> "199.00".contentEquals(price.getText()));
@@ -128,13 +131,13 @@ public class CourseJobsTest extends ServerTest {
 
     @Test
     public void bookingALessonNeedsTheCourseBought() {
-        logIn(server, "13800000002");
+        backend.logIn("13800000002");
         KeChengInfoActivity course = course(2);
         barShows(course, "¥199.00购买");
         toastAfter(lesson(course, "左右结构的字"), "请先购买");
 
         // Asking for the course bought placed its order: the test's own call pays it.
-        server.markOrderPaid(payScreen(course).getIntent().getStringExtra("orderNumber"));
+        backend.server.markOrderPaid(payScreen(course).getIntent().getStringExtra("orderNumber"));
         KeChengInfoActivity bought = course(2);
         barShows(bought, "已报名");
         toastAfter(lesson(bought, "左右结构的字"), "预约成功!");
@@ -142,14 +145,14 @@ public class CourseJobsTest extends ServerTest {
 
     @Test
     public void theLiveRoomOpensOnlyOnceTheCourseIsBought() {
-        logIn(server, "13800000003");
+        backend.logIn("13800000003");
         KeChengInfoActivity course = course(2);
         barShows(course, "¥199.00购买");
         toastAfter(lesson(course, "上下结构的字"), "请先报名/购买该课程");
         Wait.until(() -> shadowOf(course).peekNextStartedActivity() != null);
         assertEquals(2, next(course, KeChengInfoActivity.class).getIntent().getIntExtra("kechengId", 0));
 
-        server.markOrderPaid(order(course).getIntent().getStringExtra("orderNumber"));
+        backend.server.markOrderPaid(order(course).getIntent().getStringExtra("orderNumber"));
         tap(lesson(course, "上下结构的字"));
         Wait.until(() -> shadowOf(course).peekNextStartedActivity() != null);
         Intent room = shadowOf(course).getNextStartedActivity();
@@ -159,7 +162,7 @@ public class CourseJobsTest extends ServerTest {
 
     @Test
     public void aCommentOnABoughtCourseIsPublishedAndListed() {
-        logIn(server, "13800000002");
+        backend.logIn("13800000002");
         KeChengInfoActivity course = course(1);
         barShows(course, "已报名");
         tap(withText(course, "评论"));
@@ -179,7 +182,7 @@ public class CourseJobsTest extends ServerTest {
 
     @Test
     public void myScheduleShowsTheBookedLessonsOfEachDay() {
-        logIn(server, "13800000002");
+        backend.logIn("13800000002");
         MyKeBiaoActivity schedule = open(MyKeBiaoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyKeBiaoActivity.class));
         RecyclerView days = rows(schedule.findViewById(R.id.my_kebiao_rv), 7);

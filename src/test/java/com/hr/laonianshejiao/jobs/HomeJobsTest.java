@@ -1,7 +1,6 @@
 package com.hr.laonianshejiao.jobs;
 
 import static com.hr.laonianshejiao.jobs.Steps.inRow;
-import static com.hr.laonianshejiao.jobs.Steps.logIn;
 import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.page;
@@ -24,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
@@ -36,6 +36,7 @@ import com.hr.laonianshejiao.ui.fragment.search.SearchKeChengFragment;
 import com.hr.laonianshejiao.ui.fragment.search.SearchUserFragment;
 import com.hr.laonianshejiao.utils.SpStorage;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +48,9 @@ import org.robolectric.RuntimeEnvironment;
  * The home tab's lists by category, the free and premium course lists, search with follow, and the teacher list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest extends ServerTest {
+public class HomeJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -95,7 +98,7 @@ public class HomeJobsTest extends ServerTest {
 
     @Test
     public void searchIgnoresAnEmptyKeywordFindsCoursesAndUsersAndFollowsFromTheResults() {
-        logIn(server, "13800000002");
+        backend.logIn("13800000002");
         String token = SpStorage.getStringValue("user", "token");
         SerchActivity search = open(SerchActivity.class, new Intent(app, SerchActivity.class));
         type(search, R.id.sousuo_et, "   ");
@@ -103,7 +106,7 @@ public class HomeJobsTest extends ServerTest {
         // An empty keyword would list every user: nothing is searched and nothing kept as history.
         Steps.settle(500);
         for (Fragment f : search.getSupportFragmentManager().getFragments()) {
-            RecyclerView results = f.getView() == null ? null : Steps.list(f.getView());
+            RecyclerView results = f.getView() == null ? null : Steps.firstOf(f.getView(), RecyclerView.class);
             assertEquals(0, results == null ? 0 : results.getAdapter().getItemCount());
         }
         assertEquals("", search.getSharedPreferences("search", 0).getString("sousuoStr", ""));
@@ -129,8 +132,8 @@ public class HomeJobsTest extends ServerTest {
 
     @Test
     public void theTeacherListFollowsAndUnfollowsATeacher() {
-        logIn(server, "13800000002");
-        String teacher = server.tokenFor("13800000001");
+        backend.logIn("13800000002");
+        String teacher = backend.server.tokenFor("13800000001");
         ShiZisActivity teachers = open(ShiZisActivity.class, new Intent(app, ShiZisActivity.class));
         RecyclerView list = rows(teachers.findViewById(R.id.messagethree_rv), 1);
         assertNotNull(withText(teachers, "王老师"));

@@ -1,6 +1,5 @@
 package com.hr.laonianshejiao.jobs;
 
-import static com.hr.laonianshejiao.jobs.Steps.logIn;
 import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.page;
@@ -18,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -30,6 +30,7 @@ import com.hr.laonianshejiao.ui.fragment.login.CodeLoginFragment;
 import com.hr.laonianshejiao.ui.fragment.login.PhonLoginFragment;
 import com.hr.laonianshejiao.utils.SpStorage;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
  * Logging in (SMS code, password), binding a phone after WeChat, and resetting or changing the password.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest extends ServerTest {
+public class LoginJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
     /** The login screen as checkLogin opens it. */
     private LoginActivity openLogin() {
         return open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -71,8 +74,8 @@ public class LoginJobsTest extends ServerTest {
         View page = page(login, CodeLoginFragment.class, null, 0).getView();
         typeIn(page, R.id.login_phone_et, "13800000002");
         tap(page.findViewById(R.id.send_code_bt));
-        Wait.until(() -> server.lastSmsCode("13800000002") != null);
-        String code = server.lastSmsCode("13800000002");
+        Wait.until(() -> backend.server.lastSmsCode("13800000002") != null);
+        String code = backend.server.lastSmsCode("13800000002");
 
         typeIn(page, R.id.login_code_et, code.equals("000000") ? "111111" : "000000");
         toastAfter(login.findViewById(R.id.login_bt), "验证码错误");
@@ -119,7 +122,7 @@ public class LoginJobsTest extends ServerTest {
         fill(activity, code, "abc12345", "abc12345");
         Wait.until(activity::isFinishing);
         assertEquals("微信老友", MyApplication.user.getData().getNickname());
-        assertEquals(server.userIdOf("13900000009"), MyApplication.user.getData().getId());
+        assertEquals(backend.server.userIdOf("13900000009"), MyApplication.user.getData().getId());
         // A new account chooses its interests next.
         next(activity, XingQuActivity.class);
     }
@@ -127,8 +130,8 @@ public class LoginJobsTest extends ServerTest {
     private String sendCode(Activity activity, String phone) {
         type(activity, R.id.zhuce_phone_et, phone);
         tap(activity, R.id.zhuce_send_code_bt);
-        Wait.until(() -> server.lastSmsCode(phone) != null);
-        return server.lastSmsCode(phone);
+        Wait.until(() -> backend.server.lastSmsCode(phone) != null);
+        return backend.server.lastSmsCode(phone);
     }
 
     private static void fill(Activity activity, String code, String password, String again) {
@@ -157,7 +160,7 @@ public class LoginJobsTest extends ServerTest {
 
     @Test
     public void changeFromSettingsReplacesThePassword() {
-        logIn(server, "13800000002");
+        backend.logIn("13800000002");
         SetUpActivity settings = open(SetUpActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetUpActivity.class));
         tap(settings, R.id.setupe_mima_rel);
         ForgetPassActivity change = next(settings, ForgetPassActivity.class);

@@ -1,5 +1,10 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.launch;
+import static com.hr.laonianshejiao.jobs.Steps.next;
+import static com.hr.laonianshejiao.jobs.Steps.row;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,19 +14,23 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.message.MessageXTInfoActivity;
 import com.hr.laonianshejiao.ui.activity.message.MessageXiTongActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The Messages tab: its three lists with their unread counts, and a system message's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageJobsTest extends JobsBase {
+public class MessageJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null).withFreshBuses();
 
     private static boolean shows(View count, String text) {
         return count.getVisibility() == View.VISIBLE && texts(count).contains(text);
@@ -29,7 +38,7 @@ public class MessageJobsTest extends JobsBase {
 
     @Test
     public void theMessagesTabListsFollowsLikesAndCommentsClearsTheirUnreadCountsAndOpensASystemMessage() {
-        MainActivity main = launch("13800000001");
+        MainActivity main = launch(backend.server, "13800000001");
         tap(main, R.id.tab_shouyi_lin);
         assertEquals(2, main.viewPager.getCurrentItem());
         RecyclerView list = main.findViewById(R.id.message_rv);

@@ -1,9 +1,5 @@
 package com.hr.laonianshejiao.jobs;
 
-import static com.hr.laonianshejiao.jobs.CourseJobsTest.barShows;
-import static com.hr.laonianshejiao.jobs.CourseJobsTest.course;
-import static com.hr.laonianshejiao.jobs.CourseJobsTest.order;
-import static com.hr.laonianshejiao.jobs.Steps.logIn;
 import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.page;
@@ -11,6 +7,9 @@ import static com.hr.laonianshejiao.jobs.Steps.rows;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
 import static com.hr.laonianshejiao.jobs.Steps.tapRow;
 import static com.hr.laonianshejiao.jobs.Steps.withText;
+import static com.hr.laonianshejiao.jobs.CourseJobsTest.barShows;
+import static com.hr.laonianshejiao.jobs.CourseJobsTest.course;
+import static com.hr.laonianshejiao.jobs.CourseJobsTest.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -20,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.ui.activity.kecheng.KeChengInfoActivity;
@@ -28,6 +28,7 @@ import com.hr.laonianshejiao.ui.activity.order.OrderActivity;
 import com.hr.laonianshejiao.ui.activity.order.OrderInfoActivity;
 import com.hr.laonianshejiao.ui.fragment.order.OrderFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
  * My orders by status, an order's detail, and paying an unpaid order again from it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest extends ServerTest {
+public class OrderJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
 
     private static OrderActivity orders() {
         return open(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
@@ -53,7 +56,7 @@ public class OrderJobsTest extends ServerTest {
 
     @Test
     public void ordersAreListedByStatusAndAnUnpaidOneIsPaidAgainFromItsDetail() {
-        logIn(server, "13800000002");
+        backend.logIn("13800000002");
         KeChengInfoActivity course = course(2);
         barShows(course, "¥199.00购买");
         String number = order(course).getIntent().getStringExtra("orderNumber");
@@ -76,7 +79,7 @@ public class OrderJobsTest extends ServerTest {
         assertEquals(number, pay.getIntent().getStringExtra("orderNumber"));
         assertEquals("199.00", ((TextView) pay.findViewById(R.id.order_pay_price)).getText().toString());
 
-        server.markOrderPaid(number);
+        backend.server.markOrderPaid(number);
         OrderActivity later = orders();
         tap(withText(later, "已付款"));
         RecyclerView nowPaid = rows(page(later, OrderFragment.class, "intentType", 2).getView(), 2);

@@ -1,5 +1,12 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.answer;
+import static com.hr.laonianshejiao.jobs.Steps.confirm;
+import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.row;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
+import static com.hr.laonianshejiao.jobs.Steps.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +22,7 @@ import android.provider.ContactsContract;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -27,6 +35,7 @@ import com.hr.laonianshejiao.ui.activity.message.JubaoActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.TongXunFriendsActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +48,9 @@ import java.util.List;
 
 /** Friends from the contacts, a profile's follow, block and report, and unblocking in 黑名单. */
 @RunWith(RobolectricTestRunner.class)
-public class PeopleJobsTest extends JobsBase {
+public class PeopleJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null).withFreshBuses();
 
     /** The device's contacts: name and number rows. */
     public static class Contacts extends ContentProvider {
@@ -86,11 +97,11 @@ public class PeopleJobsTest extends JobsBase {
 
     @Test
     public void friendsFromContactsListTheMatchedUsersWhoCanBeFollowed() {
-        signIn("13800000002");
+        backend.logIn("13800000002");
         Contacts.rows.clear();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        TongXunFriendsActivity friends = start(TongXunFriendsActivity.class,
+        TongXunFriendsActivity friends = open(TongXunFriendsActivity.class,
                 new Intent(MyApplication.getContext(), TongXunFriendsActivity.class));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tongbu_bt));
         waitToast("您通讯录还没有联系人~");
@@ -109,9 +120,9 @@ public class PeopleJobsTest extends JobsBase {
 
     @Test
     public void followingOnOneProfileLeavesAnotherOpenProfileAlone() {
-        signIn("13800000001");
-        UserInfoActivity li = start(UserInfoActivity.class, new Intent(MyApplication.getContext(), UserInfoActivity.class).putExtra("uid", 2));
-        UserInfoActivity zhang = start(UserInfoActivity.class, new Intent(MyApplication.getContext(), UserInfoActivity.class).putExtra("uid", 3));
+        backend.logIn("13800000001");
+        UserInfoActivity li = open(UserInfoActivity.class, new Intent(MyApplication.getContext(), UserInfoActivity.class).putExtra("uid", 2));
+        UserInfoActivity zhang = open(UserInfoActivity.class, new Intent(MyApplication.getContext(), UserInfoActivity.class).putExtra("uid", 3));
         Wait.until(() -> texts(li.findViewById(R.id.userinfo_name)).contains("李阿姨")
                 && texts(zhang.findViewById(R.id.userinfo_name)).contains("张大爷"));
         tap(zhang, R.id.userinfo_guanzhu_bt);
@@ -122,8 +133,8 @@ public class PeopleJobsTest extends JobsBase {
 
     @Test
     public void aProfileIsFollowedBlockedThenUnblockedIn黑名单AndAReportNeedsATypeAndPictures() {
-        signIn("13800000002");
-        UserInfoActivity user = start(UserInfoActivity.class,
+        backend.logIn("13800000002");
+        UserInfoActivity user = open(UserInfoActivity.class,
                 new Intent(MyApplication.getContext(), UserInfoActivity.class).putExtra("uid", 3));
         Wait.until(() -> texts(user.findViewById(R.id.userinfo_name)).contains("张大爷"));
         assertEquals("关注", texts(user.findViewById(R.id.userinfo_guanzhu_bt)).get(0));
@@ -137,7 +148,7 @@ public class PeopleJobsTest extends JobsBase {
         waitToast("操作成功");
         assertEquals(1, profile(3).getIsBlock());
 
-        MyBlackActivity blacks = start(MyBlackActivity.class, new Intent(MyApplication.getContext(), MyBlackActivity.class));
+        MyBlackActivity blacks = open(MyBlackActivity.class, new Intent(MyApplication.getContext(), MyBlackActivity.class));
         RecyclerView list = blacks.findViewById(R.id.myshequ_rv);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("张大爷", texts(row(list, 0).findViewById(R.id.item_black_name)).get(0));
@@ -151,7 +162,7 @@ public class PeopleJobsTest extends JobsBase {
         Intent report = shadowOf(user).getNextStartedActivity();
         assertEquals(JubaoActivity.class.getName(),
                 user.getPackageManager().resolveActivity(report, 0).activityInfo.name);
-        JubaoActivity jubao = start(JubaoActivity.class, report);
+        JubaoActivity jubao = open(JubaoActivity.class, report);
         tap(jubao, R.id.fabu_bt);
         waitToast("请选择举报类型");
         tap(row(jubao.findViewById(R.id.jubao_type_rv), 0));

@@ -1,5 +1,16 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.answer;
+import static com.hr.laonianshejiao.jobs.Steps.confirm;
+import static com.hr.laonianshejiao.jobs.Steps.next;
+import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.returnTo;
+import static com.hr.laonianshejiao.jobs.Steps.row;
+import static com.hr.laonianshejiao.jobs.Steps.rowWith;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
+import static com.hr.laonianshejiao.jobs.Steps.type;
+import static com.hr.laonianshejiao.jobs.Steps.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +19,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -21,6 +33,7 @@ import com.hr.laonianshejiao.ui.activity.jifen.JiFenSPInfoActivity;
 import com.hr.laonianshejiao.ui.activity.vip.VipInfoActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +44,9 @@ import java.util.List;
 
 /** Points: the daily sign-in, the points mall's exchange, and the delivery addresses it picks from. */
 @RunWith(RobolectricTestRunner.class)
-public class PointsJobsTest extends JobsBase {
+public class PointsJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null).withFreshBuses();
 
     /** The sign-in days that offer a sign-in now (their title shows). */
     private static int signable(VipInfoActivity vip) {
@@ -45,28 +60,28 @@ public class PointsJobsTest extends JobsBase {
 
     @Test
     public void theDailySignInCountsOnceAndIsThenNoLongerOffered() {
-        signIn("13800000003");
+        backend.logIn("13800000003");
         Intent fromHome = new Intent(MyApplication.getContext(), VipInfoActivity.class).putExtra("intentType", 1);
-        VipInfoActivity vip = start(VipInfoActivity.class, fromHome);
+        VipInfoActivity vip = open(VipInfoActivity.class, fromHome);
         RecyclerView days = vip.findViewById(R.id.vip_qiandao_rv);
         Wait.until(() -> days.getAdapter().getItemCount() == 7 && signable(vip) == 1);
         assertEquals(View.VISIBLE, row(days, 0).findViewById(R.id.item_qiandao_title).getVisibility());
         tap(row(days, 0));
         waitToast("签到成功!");
-        assertEquals(51, server.pointsOf("13800000003"));
+        assertEquals(51, backend.server.pointsOf("13800000003"));
         tap(row(days, 0));
-        assertEquals(51, server.pointsOf("13800000003"));
+        assertEquals(51, backend.server.pointsOf("13800000003"));
 
-        VipInfoActivity again = start(VipInfoActivity.class, fromHome);
+        VipInfoActivity again = open(VipInfoActivity.class, fromHome);
         RecyclerView days2 = again.findViewById(R.id.vip_qiandao_rv);
         Wait.until(() -> days2.getAdapter().getItemCount() == 7 && signable(again) == 0);
         tap(row(days2, 1));
-        assertEquals(51, server.pointsOf("13800000003"));
+        assertEquals(51, backend.server.pointsOf("13800000003"));
     }
 
     /** Opens a mall item from the mall's list, as the user does. */
     private static JiFenSPInfoActivity item(String name) {
-        JiFenMallActivity mall = start(JiFenMallActivity.class, new Intent(MyApplication.getContext(), JiFenMallActivity.class));
+        JiFenMallActivity mall = open(JiFenMallActivity.class, new Intent(MyApplication.getContext(), JiFenMallActivity.class));
         RecyclerView goods = mall.findViewById(R.id.recyclerview);
         Wait.until(() -> goods.getAdapter().getItemCount() >= 3);
         tap(rowWith(goods, name));
@@ -87,7 +102,7 @@ public class PointsJobsTest extends JobsBase {
 
     @Test
     public void anExchangeNeedsAnAddressAndEnoughPointsThenSpendsThem() {
-        signIn("13800000002");
+        backend.logIn("13800000002");
         JiFenSPInfoActivity cup = item("保温杯");
         tap(cup, R.id.jifensp_duihuan_bt);
         waitToast("请选择收货地址");
@@ -95,7 +110,7 @@ public class PointsJobsTest extends JobsBase {
         tap(cup, R.id.jifensp_duihuan_bt);
         confirm();
         waitToast("积分不足");
-        assertEquals(360, server.pointsOf("13800000002"));
+        assertEquals(360, backend.server.pointsOf("13800000002"));
 
         JiFenSPInfoActivity brushes = item("毛笔套装");
         pickFirstAddress(brushes);
@@ -103,7 +118,7 @@ public class PointsJobsTest extends JobsBase {
         confirm();
         waitToast("兑换成功!");
         assertTrue(brushes.isFinishing());
-        assertEquals(60, server.pointsOf("13800000002"));
+        assertEquals(60, backend.server.pointsOf("13800000002"));
     }
 
     private static List<String> addressesHeld() {
@@ -117,8 +132,8 @@ public class PointsJobsTest extends JobsBase {
 
     @Test
     public void anAddressIsCheckedAddedEditedAndDeleted() {
-        signIn("13800000003");
-        AddressGuanLiActivity addresses = start(AddressGuanLiActivity.class,
+        backend.logIn("13800000003");
+        AddressGuanLiActivity addresses = open(AddressGuanLiActivity.class,
                 new Intent(MyApplication.getContext(), AddressGuanLiActivity.class).putExtra("intentType", 1));
         tap(addresses, R.id.xinzengdizhi_bt);
         AddressUpdateActivity add = next(addresses, AddressUpdateActivity.class);

@@ -1,5 +1,14 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.answer;
+import static com.hr.laonianshejiao.jobs.Steps.confirm;
+import static com.hr.laonianshejiao.jobs.Steps.next;
+import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.row;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
+import static com.hr.laonianshejiao.jobs.Steps.type;
+import static com.hr.laonianshejiao.jobs.Steps.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +20,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -23,6 +33,7 @@ import com.hr.laonianshejiao.ui.activity.shequ.LiuLanJiLuActivity;
 import com.hr.laonianshejiao.ui.pinglun.bean.SecondLevelBean;
 import com.hr.laonianshejiao.utils.SpStorage;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +43,9 @@ import java.util.List;
 
 /** Publishing a post, a post's like and comments on its own page, and deleting one of my works. */
 @RunWith(RobolectricTestRunner.class)
-public class PostJobsTest extends JobsBase {
+public class PostJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null).withFreshBuses();
 
     /** The texts of the user's own posts, as the stand-in lists them. */
     private static List<String> worksOf(String uid) {
@@ -46,7 +59,7 @@ public class PostJobsTest extends JobsBase {
 
     /** The 我的作品 page, opened as MeFragment opens it. */
     private static LiuLanJiLuActivity myWorks() {
-        LiuLanJiLuActivity works = start(LiuLanJiLuActivity.class, new Intent(MyApplication.getContext(), LiuLanJiLuActivity.class)
+        LiuLanJiLuActivity works = open(LiuLanJiLuActivity.class, new Intent(MyApplication.getContext(), LiuLanJiLuActivity.class)
                 .putExtra("intentType", 4));
         RecyclerView rv = works.findViewById(R.id.club_tuwen_rv);
         Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
@@ -60,8 +73,8 @@ public class PostJobsTest extends JobsBase {
 
     @Test
     public void publishingATextPostNeedsTheConventionTickedTextAndNoBannedWord() throws Exception {
-        signIn("13800000003");
-        FaBuInfoActivity fabu = start(FaBuInfoActivity.class, new Intent(MyApplication.getContext(), FaBuInfoActivity.class));
+        backend.logIn("13800000003");
+        FaBuInfoActivity fabu = open(FaBuInfoActivity.class, new Intent(MyApplication.getContext(), FaBuInfoActivity.class));
         type(fabu, R.id.fabu_neirong_et, "晨练打卡第一天");
         tap(fabu, R.id.login_xieyi_lin);
         tap(fabu, R.id.fabu_bt);
@@ -83,7 +96,7 @@ public class PostJobsTest extends JobsBase {
 
     @Test
     public void aPostsPageLikesCommentsAndRefusesAReplyToOnesOwnReply() {
-        signIn("13800000001");
+        backend.logIn("13800000001");
         LiuLanJiLuActivity works = myWorks();
         RecyclerView feed = works.findViewById(R.id.club_tuwen_rv);
         tap(row(feed, 0));
@@ -126,7 +139,7 @@ public class PostJobsTest extends JobsBase {
 
     @Test
     public void deletingOneOfMyWorksAfterConfirming() {
-        signIn("13800000003");
+        backend.logIn("13800000003");
         LiuLanJiLuActivity works = myWorks();
         RecyclerView feed = works.findViewById(R.id.club_tuwen_rv);
         tap(row(feed, 0).findViewById(R.id.item_club_guanzhubt));

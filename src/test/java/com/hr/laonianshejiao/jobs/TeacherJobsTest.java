@@ -1,5 +1,15 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.answer;
+import static com.hr.laonianshejiao.jobs.Steps.confirm;
+import static com.hr.laonianshejiao.jobs.Steps.next;
+import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.row;
+import static com.hr.laonianshejiao.jobs.Steps.rowWith;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
+import static com.hr.laonianshejiao.jobs.Steps.type;
+import static com.hr.laonianshejiao.jobs.Steps.waitToast;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -22,6 +33,7 @@ import com.hr.laonianshejiao.ui.activity.jiangshi.RenZhengInfoActivity;
 import com.hr.laonianshejiao.ui.fragment.jiangshi.ZhiBoKeChengFragment;
 import com.hr.laonianshejiao.utils.SpStorage;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +44,14 @@ import java.util.Map;
 
 /** The teacher certification's checks, and the course manager's lessons. */
 @RunWith(RobolectricTestRunner.class)
-public class TeacherJobsTest extends JobsBase {
+public class TeacherJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null).withFreshBuses();
 
     @Test
     public void certificationAsksForEachMissingFieldAndSendsACertifiedTeacherToTheCentre() {
-        signIn("13800000003");
-        RenZhengActivity status = start(RenZhengActivity.class, new Intent(MyApplication.getContext(), RenZhengActivity.class));
+        backend.logIn("13800000003");
+        RenZhengActivity status = open(RenZhengActivity.class, new Intent(MyApplication.getContext(), RenZhengActivity.class));
         tap(status, R.id.renzheng_bt);
         Wait.until(() -> org.robolectric.Shadows.shadowOf(status).peekNextStartedActivity() != null);
         RenZhengInfoActivity form = next(status, RenZhengInfoActivity.class);
@@ -50,8 +64,8 @@ public class TeacherJobsTest extends JobsBase {
         tap(form, R.id.renzheng_info_bt);
         waitToast("请选择身份证正面");
 
-        signIn("13800000001");
-        RenZhengActivity passed = start(RenZhengActivity.class, new Intent(MyApplication.getContext(), RenZhengActivity.class));
+        backend.logIn("13800000001");
+        RenZhengActivity passed = open(RenZhengActivity.class, new Intent(MyApplication.getContext(), RenZhengActivity.class));
         tap(passed, R.id.renzheng_bt);
         waitToast("您已认证通过");
         next(passed, JiangShiCenterActivity.class);
@@ -79,8 +93,8 @@ public class TeacherJobsTest extends JobsBase {
 
     @Test
     public void theCourseManagerNeedsTheAgreementAndALessonRefusesAPastTimeAndAddsThenDeletesALesson() {
-        signIn("13800000001");
-        KeChengManagerActivity manager = start(KeChengManagerActivity.class,
+        backend.logIn("13800000001");
+        KeChengManagerActivity manager = open(KeChengManagerActivity.class,
                 new Intent(MyApplication.getContext(), KeChengManagerActivity.class));
         tap(manager, R.id.zhibo_start_bt);
         waitToast("请仔细阅读并同意直播相关协议~");

@@ -1,5 +1,13 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.confirm;
+import static com.hr.laonianshejiao.jobs.Steps.next;
+import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.row;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
+import static com.hr.laonianshejiao.jobs.Steps.type;
+import static com.hr.laonianshejiao.jobs.Steps.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +19,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -18,6 +27,7 @@ import com.hr.laonianshejiao.ui.activity.qianbao.MyQianBaoActivity;
 import com.hr.laonianshejiao.ui.activity.qianbao.TiXianActivity;
 import com.hr.laonianshejiao.ui.activity.qianbao.TiXianJiluActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +37,9 @@ import java.util.List;
 
 /** The wallet's record tabs, a withdrawal to WeChat and its record. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest extends JobsBase {
+public class WalletJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null).withFreshBuses();
 
     private static int records(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
@@ -35,8 +47,8 @@ public class WalletJobsTest extends JobsBase {
 
     @Test
     public void theWalletsTabsFilterItsRecordsAndAWithdrawalIsCheckedLowersTheBalanceAndIsRecorded() {
-        signIn("13800000001");
-        MyQianBaoActivity wallet = start(MyQianBaoActivity.class, new Intent(MyApplication.getContext(), MyQianBaoActivity.class));
+        backend.logIn("13800000001");
+        MyQianBaoActivity wallet = open(MyQianBaoActivity.class, new Intent(MyApplication.getContext(), MyQianBaoActivity.class));
         RecyclerView list = wallet.findViewById(R.id.recyclerview);
         Wait.until(() -> records(list) == 2);
         tap(wallet.findViewById(R.id.mingxi_type_tv));
@@ -59,7 +71,7 @@ public class WalletJobsTest extends JobsBase {
         confirm();
         waitToast("提现成功!");
         Wait.until(() -> texts(withdraw.findViewById(R.id.tixian_dangqian_yue)).contains("1188.00"));
-        assertEquals(118800, server.balanceOf("13800000001"));
+        assertEquals(118800, backend.server.balanceOf("13800000001"));
 
         tap(withdraw, R.id.tixian_jilu_bt);
         TiXianJiluActivity record = next(withdraw, TiXianJiluActivity.class);

@@ -1,10 +1,9 @@
 package com.daltefen.tczhibo.xiaozhibo.scenes;
 
 import static android.os.Looper.getMainLooper;
-import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.nextStarted;
-import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.tap;
-import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.tapInRow;
-import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.withText;
+import static com.hr.laonianshejiao.jobs.Steps.nextStarted;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,14 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.jiangshi.KeChengManagerActivity;
 import com.hr.laonianshejiao.ui.activity.zhibo.OnLineNumActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +32,27 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomAnchorTest {
-    private BackendServer server;
+    @Rule
+    public final BackendSession backend = new BackendSession("13800000001");
     private ActivityController<KeChengManagerActivity> controller;
     private KeChengManagerActivity manager;
 
     @Before
     public void setUp() {
-        server = LiveRoomTestSupport.startServer();
-        LiveRoomTestSupport.login(server, "13800000001");
         controller = Robolectric.buildActivity(KeChengManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), KeChengManagerActivity.class)).setup();
         manager = controller.get();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    /** Waits for the text to show, then taps the view with this id in the row that holds the text. */
+    private static void tapInRow(View root, String text, int id) {
+        Wait.until(() -> withText(root, text) != null);
+        View row = withText(root, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     private LiveRoomAnchorActivity startLive() {

@@ -1,9 +1,9 @@
 package com.daltefen.tczhibo.xiaozhibo.scenes;
 
-import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.firstOf;
-import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.nextStarted;
-import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.tap;
-import static com.daltefen.tczhibo.xiaozhibo.scenes.LiveRoomTestSupport.withText;
+import static com.hr.laonianshejiao.jobs.Steps.firstOf;
+import static com.hr.laonianshejiao.jobs.Steps.nextStarted;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,14 +17,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.kecheng.KeChengInfoActivity;
 import com.hr.laonianshejiao.ui.activity.zhibo.PaiHangBangLWActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,18 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomAudienceTest {
     private static final String BUYER = "13800000002";
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = LiveRoomTestSupport.startServer();
-        LiveRoomTestSupport.login(server, BUYER);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BackendSession backend = new BackendSession(BUYER);
 
     private KeChengInfoActivity course() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeChengInfoActivity.class);
@@ -67,17 +56,17 @@ public class LiveRoomAudienceTest {
         Wait.until(buy::isShown);
         buy.performClick();
         nextStarted(unbought);
-        server.markOrderPaid(server.lastOrderNumber(BUYER));
+        backend.server.markOrderPaid(backend.server.lastOrderNumber(BUYER));
 
         KeChengInfoActivity bought = course();
         tap(bought, "观看");
         Intent entered = nextStarted(bought);
         assertEquals(LiveRoomAudienceActivity.class.getName(), entered.getComponent().getClassName());
-        int points = server.pointsOf(BUYER);
+        int points = backend.server.pointsOf(BUYER);
         LiveRoomAudienceActivity room = Robolectric.buildActivity(LiveRoomAudienceActivity.class, entered).setup().get();
         View root = room.getWindow().getDecorView();
         // The day's first live watched completes the task 观看直播 (5 points).
-        Wait.until(() -> server.pointsOf(BUYER) == points + 5);
+        Wait.until(() -> backend.server.pointsOf(BUYER) == points + 5);
 
         // A vertical live starts full; made small, the tabs show with the pager below them.
         tap(room, "小屏");
@@ -89,7 +78,7 @@ public class LiveRoomAudienceTest {
         Wait.until(() -> withText(root, "李阿姨: 老师好") != null);
 
         tap(room, "赞 40");
-        Wait.until(() -> server.channelValue(1003, "liveZan") == 41);
+        Wait.until(() -> backend.server.channelValue(1003, "liveZan") == 41);
         Wait.until(() -> withText(root, "赞 41") != null);
 
         tap(room, "充值");
@@ -99,9 +88,9 @@ public class LiveRoomAudienceTest {
         packages.getChildAt(0).performClick();
         panel.findViewById(R.id.chongzhi_weixin_lin).performClick();
         Wait.until(() -> "充值失败!".equals(ShadowToast.getTextOfLatestToast()));
-        String coinOrder = server.lastOrderNumber(BUYER);
+        String coinOrder = backend.server.lastOrderNumber(BUYER);
         assertNotEquals(null, coinOrder);
-        assertFalse(server.isOrderPaid(coinOrder));
+        assertFalse(backend.server.isOrderPaid(coinOrder));
         panel.dismiss();
 
         tap(room, "排行");

@@ -13,18 +13,16 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
-import com.hr.laonianshejiao.model.UserEntity;
 import com.hr.laonianshejiao.rxjavamanager.RxFlowableBus;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.login.LoginActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
 import com.tencent.qcloud.tim.tuikit.live.LiveApplication;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,21 +40,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private BackendServer server;
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
-        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
-        MyApplication.user = new UserEntity();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /**
      * A later launch: the guide and the privacy notice were seen before, so only the ad shows.
@@ -100,7 +86,7 @@ public class MainActivityTest {
 
     @Test
     public void launchWithAStoredTokenLoadsTheUser() {
-        SpStorage.setStringValue(app, "user", "token", server.tokenFor("13800000002"));
+        SpStorage.setStringValue(app, "user", "token", backend.server.tokenFor("13800000002"));
         launchSeenBefore();
         Wait.until(() -> MyApplication.user.getData() != null);
         assertEquals("李阿姨", MyApplication.user.getData().getNickname());

@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
-import com.hr.laonianshejiao.stub.server.BackendServer;
-import com.hr.laonianshejiao.ui.activity.me.ImChatTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImGroupTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = ImChatTest.startLoggedIn("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BackendSession backend = new BackendSession("13800000001");
 
     /** The view of the given id in the row (of a list) whose title view shows the title, or null. */
     static View inRow(View root, int titleId, String title, int id) {

@@ -1,6 +1,6 @@
 package com.hr.laonianshejiao.ui.activity.jiangshi;
 
-import static com.hr.laonianshejiao.BackendSession.textOf;
+import static com.hr.laonianshejiao.jobs.Steps.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,6 @@
 package com.hr.laonianshejiao.ui.activity.kecheng;
 
+import static com.hr.laonianshejiao.jobs.Steps.textOf;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -40,9 +41,9 @@ public class MyKeChengTabsTest {
         ViewPager pager = activity.findViewById(R.id.kecheng_vp);
         View paid = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         View free = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        Wait.until(() -> BackendSession.textOf(paid).contains("楷书进阶直播课")
-                && BackendSession.textOf(free).contains("零基础学书法"));
-        assertEquals(false, BackendSession.textOf(paid).contains("零基础学书法"));
-        assertEquals(false, BackendSession.textOf(free).contains("楷书进阶直播课"));
+        Wait.until(() -> textOf(paid).contains("楷书进阶直播课")
+                && textOf(free).contains("零基础学书法"));
+        assertEquals(false, textOf(paid).contains("零基础学书法"));
+        assertEquals(false, textOf(free).contains("楷书进阶直播课"));
     }
 }

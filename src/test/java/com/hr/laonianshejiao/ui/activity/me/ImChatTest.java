@@ -1,13 +1,12 @@
 package com.hr.laonianshejiao.ui.activity.me;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.viewsOf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,15 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltefen.tczhibo.xiaozhibo.chat.ChatActivity;
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
-import com.hr.laonianshejiao.app.MyApplication;
-import com.hr.laonianshejiao.model.UserEntity;
-import com.hr.laonianshejiao.stub.server.BackendServer;
-import com.hr.laonianshejiao.utils.SpStorage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,41 +33,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImChatTest {
-    private BackendServer server;
-
-    /** Starts the backend stand-in, points both API hosts at it and stores the user's token and id as a login does. */
-    public static BackendServer startLoggedIn(String phone) {
-        BackendServer server = BackendServer.start();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
-        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
-        MyApplication.user = new UserEntity();
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", server.tokenFor(phone));
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "uid", "" + server.userIdOf(phone));
-        return server;
-    }
-
-    @Before
-    public void setUp() {
-        server = startLoggedIn("13800000002");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Every view of the type under root, in layout order. */
-    public static <T extends View> List<T> viewsOf(View root, Class<T> type, List<T> found) {
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                viewsOf(((ViewGroup) root).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
+    @Rule
+    public final BackendSession backend = new BackendSession("13800000002");
 
     private static List<String> shownMessages(Activity chat) {
         List<String> texts = new ArrayList<>();
@@ -85,7 +47,7 @@ public class ImChatTest {
 
     private Activity openChat() {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
-        page.putExtra("uid", server.userIdOf("13800000003"));
+        page.putExtra("uid", backend.server.userIdOf("13800000003"));
         UserInfoActivity userPage = Robolectric.buildActivity(UserInfoActivity.class, page).setup().get();
         TextView name = userPage.findViewById(R.id.userinfo_name);
         Wait.until(() -> "张大爷".equals(name.getText().toString()));

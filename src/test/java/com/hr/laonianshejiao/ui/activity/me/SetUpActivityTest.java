@@ -10,18 +10,14 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
-import com.hr.laonianshejiao.app.MyApplication;
-import com.hr.laonianshejiao.net.ApiStores;
-import com.hr.laonianshejiao.net.AppClient;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.login.LoginActivity;
 import com.hr.laonianshejiao.ui.activity.login.ZhuXiaoActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,23 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SetUpActivityTest {
     private static final String PHONE = "13800000003";
-    private BackendServer server;
+    @Rule
+    public final BackendSession backend = new BackendSession(PHONE);
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
-        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
-        String token = server.tokenFor(PHONE);
-        SpStorage.setStringValue(app, "user", "token", token);
-        MyApplication.user = AppClient.getRetrofit().create(ApiStores.class).queryUserInfo(token).blockingFirst();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void theZhuXiaoRowDeletesTheAccountOnTheServer() {
@@ -68,8 +50,8 @@ public class SetUpActivityTest {
         EditText phone = zhuXiao.findViewById(R.id.zhuce_phone_et);
         phone.setText(PHONE);
         zhuXiao.findViewById(R.id.zhuce_send_code_bt).performClick();
-        Wait.until(() -> server.lastSmsCode(PHONE) != null);
-        ((EditText) zhuXiao.findViewById(R.id.zhuce_code_et)).setText(server.lastSmsCode(PHONE));
+        Wait.until(() -> backend.server.lastSmsCode(PHONE) != null);
+        ((EditText) zhuXiao.findViewById(R.id.zhuce_code_et)).setText(backend.server.lastSmsCode(PHONE));
         phone.setText("13800000002");
         zhuXiao.findViewById(R.id.zhuce_bt).performClick();
         Wait.until(() -> "手机号与当前账号不一致".equals(ShadowToast.getTextOfLatestToast()));
@@ -79,6 +61,6 @@ public class SetUpActivityTest {
         Wait.until(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(zhuXiao).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SpStorage.getStringValue(app, "user", "token"));
-        assertThrows(IllegalArgumentException.class, () -> server.userIdOf(PHONE));
+        assertThrows(IllegalArgumentException.class, () -> backend.server.userIdOf(PHONE));
     }
 }

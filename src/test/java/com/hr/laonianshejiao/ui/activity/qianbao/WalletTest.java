@@ -13,18 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
-import com.hr.laonianshejiao.app.MyApplication;
-import com.hr.laonianshejiao.net.ApiStores;
-import com.hr.laonianshejiao.net.AppClient;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.jifen.DuiHuanJiLuActivity;
 import com.hr.laonianshejiao.ui.activity.jifen.JiFenMallActivity;
-import com.hr.laonianshejiao.utils.SpStorage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,27 +36,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    private BackendServer server;
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
-        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private void logIn(String phone) {
-        String token = server.tokenFor(phone);
-        SpStorage.setStringValue(app, "user", "token", token);
-        SpStorage.setStringValue(app, "user", "uid", "" + server.userIdOf(phone));
-        MyApplication.user = AppClient.getRetrofit().create(ApiStores.class).queryUserInfo(token).blockingFirst();
-    }
 
     private static List<String> shown(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
@@ -82,7 +59,7 @@ public class WalletTest {
 
     @Test
     public void theWalletShowsYuanAndItsRowsAndADecimalWithdrawalIsSentInFen() {
-        logIn("13800000001");
+        backend.logIn("13800000001");
         MyQianBaoActivity wallet = Robolectric.buildActivity(MyQianBaoActivity.class,
                 new Intent(app, MyQianBaoActivity.class)).setup().get();
         Wait.until(() -> !text(wallet, R.id.head_qianbao_yue).isEmpty());
@@ -103,12 +80,12 @@ public class WalletTest {
         tiXian.findViewById(R.id.tixian_ok_bt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
         Wait.until(() -> "提现成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(128800 - 6050, server.balanceOf("13800000001"));
+        assertEquals(128800 - 6050, backend.server.balanceOf("13800000001"));
     }
 
     @Test
     public void anExchangeRecordNamesWhatWasExchanged() {
-        logIn("13800000002");
+        backend.logIn("13800000002");
         JiFenMallActivity mall = Robolectric.buildActivity(JiFenMallActivity.class,
                 new Intent(app, JiFenMallActivity.class)).setup().get();
         mall.findViewById(R.id.jifenmall_jilu_bt).performClick();

@@ -1,6 +1,7 @@
 package com.hr.laonianshejiao.ui.activity.shequ;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.viewsOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,18 +18,17 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltefen.ryhvideoedit.EsayVideoEditActivity;
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.model.shequ.SheQuDongTaiListEntity;
 import com.hr.laonianshejiao.net.ApiStores;
 import com.hr.laonianshejiao.net.AppClient;
-import com.hr.laonianshejiao.stub.server.BackendServer;
-import com.hr.laonianshejiao.ui.activity.me.ImChatTest;
 import com.hr.laonianshejiao.utils.SpStorage;
 import com.lxj.matisse.ui.MatisseActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,20 +49,15 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
-    private BackendServer server;
+    @Rule
+    public final BackendSession backend = new BackendSession("13800000002");
 
     @Before
     public void setUp() throws IOException {
-        server = ImChatTest.startLoggedIn("13800000002");
         picture(Environment.DIRECTORY_PICTURES, "garden.jpg", Bitmap.CompressFormat.JPEG);
         picture(Environment.DIRECTORY_DCIM + "/Camera", "dance.png", Bitmap.CompressFormat.PNG);
         write(Environment.DIRECTORY_MOVIES, "walk.mp4");
         write(Environment.DIRECTORY_PICTURES, "notes.txt");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static File write(String folder, String name) throws IOException {
@@ -85,7 +80,7 @@ public class PickerTest {
         ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(MatisseActivity.class, request.intent).setup().get();
         List<String> shown = new ArrayList<>();
-        List<CheckBox> rows = ImChatTest.viewsOf(picker.getWindow().getDecorView(), CheckBox.class, new ArrayList<>());
+        List<CheckBox> rows = viewsOf(picker.getWindow().getDecorView(), CheckBox.class, new ArrayList<>());
         for (CheckBox row : rows) {
             shown.add(row.getText().toString());
         }
@@ -94,7 +89,7 @@ public class PickerTest {
         for (String name : names) {
             rows.get(shown.indexOf(name)).performClick();
         }
-        ImChatTest.viewsOf(picker.getWindow().getDecorView(), Button.class, new ArrayList<>()).get(0).performClick();
+        viewsOf(picker.getWindow().getDecorView(), Button.class, new ArrayList<>()).get(0).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(publish).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(getMainLooper()).idle();
@@ -123,7 +118,7 @@ public class PickerTest {
         assertEquals("公园里的花开了", post.getContent());
         assertEquals(2, post.getUrl().length);
         for (String url : post.getUrl()) {
-            assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
+            assertTrue(url, url.startsWith(backend.server.baseUrl() + "files/"));
         }
         assertFalse(post.getUrl()[0].equals(post.getUrl()[1]));
     }

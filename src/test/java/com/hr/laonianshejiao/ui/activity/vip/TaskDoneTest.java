@@ -1,6 +1,6 @@
 package com.hr.laonianshejiao.ui.activity.vip;
 
-import static com.hr.laonianshejiao.BackendSession.textOf;
+import static com.hr.laonianshejiao.jobs.Steps.textOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;

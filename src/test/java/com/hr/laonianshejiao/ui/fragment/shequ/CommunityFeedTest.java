@@ -15,20 +15,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
-import com.hr.laonianshejiao.model.UserEntity;
 import com.hr.laonianshejiao.model.shequ.SheQuDongTaiListEntity;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.MySheQuActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.PlayListActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.SheQuInfoActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,23 +44,15 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedTest {
-    private BackendServer server;
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
-        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
-        MyApplication.user = new UserEntity();
         SpStorage.setStringValue(app, "user", "frist", "1");
         SpStorage.setStringValue(app, "yinsi", "yuedu", "1");
-        SpStorage.setStringValue(app, "user", "token", server.tokenFor("13800000002"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        SpStorage.setStringValue(app, "user", "token", backend.server.tokenFor("13800000002"));
     }
 
     private MainActivity loggedIn() {

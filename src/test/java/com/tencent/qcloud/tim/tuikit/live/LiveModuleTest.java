@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.model.UploadEntity;
 import com.hr.laonianshejiao.stub.server.BackendServer;
@@ -28,8 +29,8 @@ import com.tencent.qcloud.tim.tuikit.live.ryhhttp.ApiStores;
 import com.tencent.qcloud.tim.tuikit.live.ryhhttp.AppClient;
 import com.tencent.qcloud.tim.tuikit.live.utils.SpStorage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,15 +49,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class LiveModuleTest {
     private static final String USER = "13800000002";
-    private BackendServer server;
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
     private Activity activity;
     private final List<Object[]> payments = new ArrayList<>();
 
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        Api.BASE_HOST = server.baseUrl();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
         Application app = RuntimeEnvironment.getApplication();
         new LiveApplication().init(app, new LiveApplication.liveCallBack() {
             @Override
@@ -77,14 +76,9 @@ public class LiveModuleTest {
             public void guanzhu(Context context, int userId, int isfollow) {
             }
         });
-        SpStorage.setStringValue(app, "user", "token", server.tokenFor(USER));
-        SpStorage.setStringValue(app, "user", "uid", server.userIdOf(USER) + "");
+        SpStorage.setStringValue(app, "user", "token", backend.server.tokenFor(USER));
+        SpStorage.setStringValue(app, "user", "uid", backend.server.userIdOf(USER) + "");
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static List<View> rows(RecyclerView list) {
@@ -100,7 +94,7 @@ public class LiveModuleTest {
     @Test
     public void coursePanelShowsPricesAndTheBuyBadgeOnlyForAnUnboughtPricedCourse() {
         DaiKePanelViewImp panel = new DaiKePanelViewImp(activity);
-        panel.init(server.userIdOf("13800000001") + "", 1003);
+        panel.init(backend.server.userIdOf("13800000001") + "", 1003);
         panel.show();
         RecyclerView list = panel.findViewById(R.id.daike_rv);
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
@@ -151,17 +145,17 @@ public class LiveModuleTest {
                 seen.add("finish");
             }
         };
-        Api.BASE_HOST = server.baseUrl() + "nowhere/";
+        Api.BASE_HOST = backend.server.baseUrl() + "nowhere/";
         AppClient.getRetrofit().create(ApiStores.class).getZhangHu("t", "2").enqueue(callback);
         Wait.until(() -> seen.size() == 1);
         assertEquals("服务器更新中", seen.get(0));
 
-        server.stop();
+        backend.server.stop();
         seen.clear();
         AppClient.getRetrofit().create(ApiStores.class).getZhangHu("t", "2").enqueue(callback);
         Wait.until(() -> seen.contains("finish"));
         assertEquals(2, seen.size());
-        server = BackendServer.start();
+        backend.server = BackendServer.start();
     }
 
     @Test
