@@ -8,14 +8,13 @@ import static com.hr.laonianshejiao.jobs.Steps.row;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
 import static com.hr.laonianshejiao.jobs.Steps.texts;
 import static com.hr.laonianshejiao.jobs.Steps.waitToast;
+import static com.hr.laonianshejiao.jobs.Steps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -77,20 +76,6 @@ public class CommunityJobsTest {
         return new TreeSet<>();
     }
 
-    /** The view under {@code root} that shows this text. */
-    private static View titled(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = titled(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theFollowedFeedShowsTheFollowedTeachersPostsTheRecommendedFeedAllAndTheEventsPageOpensAnEvent() {
         MainActivity main = launch(backend.server, "13800000002");
@@ -102,7 +87,7 @@ public class CommunityJobsTest {
         assertTrue(shown(main, 2).containsAll(List.of("今晚的广场舞排练", "公园里拍的荷花")));
         List<SheQuFragment> tab = new ArrayList<>();
         find(main.getSupportFragmentManager(), SheQuFragment.class, tab);
-        tap(titled(tab.get(0).getView().findViewById(R.id.magic_indicator), "关注"));
+        tap(withText(tab.get(0).getView().findViewById(R.id.magic_indicator), "关注"));
         assertEquals(0, followedOrRecommended.getCurrentItem());
         assertEquals(new TreeSet<>(List.of("今天的课堂作业,大家一起来点评。")), shown(main, 1));
 

@@ -49,10 +49,6 @@ public class LoginJobsTest {
         return open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
-    private static void typeIn(View page, int id, String text) {
-        ((TextView) page.findViewById(id)).setText(text);
-    }
-
     /** The password page, reached by tapping its tab title. */
     private LoginActivity passwordPage() {
         LoginActivity login = openLogin();
@@ -62,8 +58,8 @@ public class LoginJobsTest {
 
     private void logInWithPassword(LoginActivity login, String phone, String password) {
         View page = page(login, PhonLoginFragment.class, null, 0).getView();
-        typeIn(page, R.id.login_phone_et, phone);
-        typeIn(page, R.id.login_mima_et, password);
+        type(page, R.id.login_phone_et, phone);
+        type(page, R.id.login_mima_et, password);
         tap(login, R.id.login_bt);
     }
 
@@ -72,16 +68,16 @@ public class LoginJobsTest {
         LoginActivity login = openLogin();
         tap(login, R.id.login_xieyi_lin);
         View page = page(login, CodeLoginFragment.class, null, 0).getView();
-        typeIn(page, R.id.login_phone_et, "13800000002");
+        type(page, R.id.login_phone_et, "13800000002");
         tap(page.findViewById(R.id.send_code_bt));
         Wait.until(() -> backend.server.lastSmsCode("13800000002") != null);
         String code = backend.server.lastSmsCode("13800000002");
 
-        typeIn(page, R.id.login_code_et, code.equals("000000") ? "111111" : "000000");
+        type(page, R.id.login_code_et, code.equals("000000") ? "111111" : "000000");
         toastAfter(login.findViewById(R.id.login_bt), "验证码错误");
         assertFalse(login.isFinishing());
 
-        typeIn(page, R.id.login_code_et, code);
+        type(page, R.id.login_code_et, code);
         tap(login, R.id.login_bt);
         Wait.until(login::isFinishing);
         assertEquals("李阿姨", MyApplication.user.getData().getNickname());

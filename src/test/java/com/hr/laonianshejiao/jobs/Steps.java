@@ -71,11 +71,16 @@ public final class Steps {
         return controller.get();
     }
 
-    /** A later launch of the app (guide and privacy notice seen before) with this user's stored token. */
-    public static MainActivity launch(BackendServer server, String phone) {
+    /** Stores what a later launch of the app finds: guide and privacy notice seen before, this user's token. */
+    public static void launchedBefore(BackendServer server, String phone) {
         SpStorage.setStringValue("user", "frist", "1");
         SpStorage.setStringValue("yinsi", "yuedu", "1");
         SpStorage.setStringValue("user", "token", server.tokenFor(phone));
+    }
+
+    /** A later launch of the app (guide and privacy notice seen before) with this user's stored token. */
+    public static MainActivity launch(BackendServer server, String phone) {
+        launchedBefore(server, phone);
         MainActivity main = open(MainActivity.class, new Intent());
         Wait.until(() -> main.guanggaofr.getVisibility() == View.GONE && MyApplication.user.getData() != null);
         return main;
@@ -96,7 +101,12 @@ public final class Steps {
     }
 
     public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /** Types into the field with this id under root (a page of a screen). */
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
     }
 
     public static void tap(View view) {

@@ -1,11 +1,11 @@
 package com.hr.laonianshejiao.ui.fragment.home;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.launchedBefore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,7 +18,6 @@ import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.model.jiangshi.ZhiBoKechengEntity;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.search.SerchActivity;
-import com.hr.laonianshejiao.utils.SpStorage;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -38,13 +36,10 @@ import java.util.Set;
 public class HomeListTest {
     @Rule
     public final BackendSession backend = new BackendSession(null);
-    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        SpStorage.setStringValue(app, "user", "frist", "1");
-        SpStorage.setStringValue(app, "yinsi", "yuedu", "1");
-        SpStorage.setStringValue(app, "user", "token", backend.server.tokenFor("13800000002"));
+        launchedBefore(backend.server, "13800000002");
     }
 
     private static HomeFenLeiFragment allPage(MainActivity main) {

@@ -1,14 +1,14 @@
 package com.hr.laonianshejiao.ui.fragment.shequ;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.launchedBefore;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +24,6 @@ import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.MySheQuActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.PlayListActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.SheQuInfoActivity;
-import com.hr.laonianshejiao.utils.SpStorage;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,12 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The community tab's feed (likes, video posts) and 我的社区 when a community is left.
@@ -46,13 +42,10 @@ import java.util.List;
 public class CommunityFeedTest {
     @Rule
     public final BackendSession backend = new BackendSession(null);
-    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        SpStorage.setStringValue(app, "user", "frist", "1");
-        SpStorage.setStringValue(app, "yinsi", "yuedu", "1");
-        SpStorage.setStringValue(app, "user", "token", backend.server.tokenFor("13800000002"));
+        launchedBefore(backend.server, "13800000002");
     }
 
     private MainActivity loggedIn() {
@@ -84,16 +77,6 @@ public class CommunityFeedTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static List<String> texts(View v, List<String> into) {
-        if (v instanceof TextView && v.isShown()) {
-            into.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
 
     @Test
     public void aLikeCountsOnceAndAVideoPostOpensItsPlayer() {
@@ -119,7 +102,7 @@ public class CommunityFeedTest {
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayListActivity.class.getName(), play.getComponent().getClassName());
         Activity player = Robolectric.buildActivity(PlayListActivity.class, play).setup().get();
-        Wait.until(() -> texts(player.getWindow().getDecorView(), new ArrayList<>()).contains("@李阿姨"));
+        Wait.until(() -> texts(player.getWindow().getDecorView()).contains("@李阿姨"));
     }
 
     @Test
