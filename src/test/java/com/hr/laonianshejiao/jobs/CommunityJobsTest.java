@@ -1,13 +1,20 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.confirm;
+import static com.hr.laonianshejiao.jobs.Steps.launch;
+import static com.hr.laonianshejiao.jobs.Steps.next;
+import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.row;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
+import static com.hr.laonianshejiao.jobs.Steps.waitToast;
+import static com.hr.laonianshejiao.jobs.Steps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -15,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -26,6 +34,7 @@ import com.hr.laonianshejiao.ui.fragment.shequ.SheQuHuoDongFragment;
 import com.hr.laonianshejiao.ui.fragment.SheQuFragment;
 import com.hr.laonianshejiao.ui.fragment.shequ.SheQuDongTaiFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +46,9 @@ import java.util.TreeSet;
 
 /** The community tab's feeds and events, and joining and leaving a community on its page. */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityJobsTest extends JobsBase {
+public class CommunityJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null).withFreshBuses();
 
     private static <F extends Fragment> void find(FragmentManager fm, Class<F> kind, List<F> out) {
         for (Fragment f : fm.getFragments()) {
@@ -65,23 +76,9 @@ public class CommunityJobsTest extends JobsBase {
         return new TreeSet<>();
     }
 
-    /** The view under {@code root} that shows this text. */
-    private static View titled(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = titled(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theFollowedFeedShowsTheFollowedTeachersPostsTheRecommendedFeedAllAndTheEventsPageOpensAnEvent() {
-        MainActivity main = launch("13800000002");
+        MainActivity main = launch(backend.server, "13800000002");
         tap(main, R.id.tab_kuangchi_lin);
         assertEquals(1, main.viewPager.getCurrentItem());
         Wait.until(() -> shown(main, 2).size() == 3 && !shown(main, 1).isEmpty());
@@ -90,7 +87,7 @@ public class CommunityJobsTest extends JobsBase {
         assertTrue(shown(main, 2).containsAll(List.of("今晚的广场舞排练", "公园里拍的荷花")));
         List<SheQuFragment> tab = new ArrayList<>();
         find(main.getSupportFragmentManager(), SheQuFragment.class, tab);
-        tap(titled(tab.get(0).getView().findViewById(R.id.magic_indicator), "关注"));
+        tap(withText(tab.get(0).getView().findViewById(R.id.magic_indicator), "关注"));
         assertEquals(0, followedOrRecommended.getCurrentItem());
         assertEquals(new TreeSet<>(List.of("今天的课堂作业,大家一起来点评。")), shown(main, 1));
 
@@ -106,8 +103,8 @@ public class CommunityJobsTest extends JobsBase {
 
     @Test
     public void joiningACommunityOnItsPageThenLeavingItAfterConfirming() {
-        signIn("13800000002");
-        SheQuInfoActivity page = start(SheQuInfoActivity.class,
+        backend.logIn("13800000002");
+        SheQuInfoActivity page = open(SheQuInfoActivity.class,
                 new Intent().setClassName(MyApplication.getContext(), SheQuInfoActivity.class.getName()).putExtra("shequId", 3));
         Wait.until(() -> texts(page.getWindow().getDecorView()).contains("夕阳摄影社"));
         assertTrue(texts(page.findViewById(R.id.shequinfo_qunid)).get(0).endsWith("1人已加入"));

@@ -1,33 +1,30 @@
 package com.hr.laonianshejiao.ui.fragment.home;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.launchedBefore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
-import com.hr.laonianshejiao.model.UserEntity;
 import com.hr.laonianshejiao.model.jiangshi.ZhiBoKechengEntity;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.search.SerchActivity;
-import com.hr.laonianshejiao.utils.SpStorage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -37,23 +34,12 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
-    private BackendServer server;
-    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
 
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
-        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
-        MyApplication.user = new UserEntity();
-        SpStorage.setStringValue(app, "user", "frist", "1");
-        SpStorage.setStringValue(app, "yinsi", "yuedu", "1");
-        SpStorage.setStringValue(app, "user", "token", server.tokenFor("13800000002"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        launchedBefore(backend.server, "13800000002");
     }
 
     private static HomeFenLeiFragment allPage(MainActivity main) {

@@ -1,67 +1,51 @@
 package com.hr.laonianshejiao.ui.fragment.shequ;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.launchedBefore;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
-import com.hr.laonianshejiao.model.UserEntity;
 import com.hr.laonianshejiao.model.shequ.SheQuDongTaiListEntity;
-import com.hr.laonianshejiao.stub.server.BackendServer;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.MySheQuActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.PlayListActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.SheQuInfoActivity;
-import com.hr.laonianshejiao.utils.SpStorage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The community tab's feed (likes, video posts) and 我的社区 when a community is left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedTest {
-    private BackendServer server;
-    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final BackendSession backend = new BackendSession(null);
 
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        com.hr.laonianshejiao.net.Api.BASE_HOST = server.baseUrl();
-        com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api.BASE_HOST = server.baseUrl();
-        MyApplication.user = new UserEntity();
-        SpStorage.setStringValue(app, "user", "frist", "1");
-        SpStorage.setStringValue(app, "yinsi", "yuedu", "1");
-        SpStorage.setStringValue(app, "user", "token", server.tokenFor("13800000002"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        launchedBefore(backend.server, "13800000002");
     }
 
     private MainActivity loggedIn() {
@@ -93,16 +77,6 @@ public class CommunityFeedTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static List<String> texts(View v, List<String> into) {
-        if (v instanceof TextView && v.isShown()) {
-            into.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
 
     @Test
     public void aLikeCountsOnceAndAVideoPostOpensItsPlayer() {
@@ -128,7 +102,7 @@ public class CommunityFeedTest {
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayListActivity.class.getName(), play.getComponent().getClassName());
         Activity player = Robolectric.buildActivity(PlayListActivity.class, play).setup().get();
-        Wait.until(() -> texts(player.getWindow().getDecorView(), new ArrayList<>()).contains("@李阿姨"));
+        Wait.until(() -> texts(player.getWindow().getDecorView()).contains("@李阿姨"));
     }
 
     @Test
