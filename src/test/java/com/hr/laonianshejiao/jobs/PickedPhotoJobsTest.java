@@ -1,5 +1,15 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.answer;
+import static com.hr.laonianshejiao.jobs.Steps.confirm;
+import static com.hr.laonianshejiao.jobs.Steps.next;
+import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.row;
+import static com.hr.laonianshejiao.jobs.Steps.tap;
+import static com.hr.laonianshejiao.jobs.Steps.texts;
+import static com.hr.laonianshejiao.jobs.Steps.type;
+import static com.hr.laonianshejiao.jobs.Steps.viewsOf;
+import static com.hr.laonianshejiao.jobs.Steps.waitToast;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +26,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
@@ -27,7 +38,6 @@ import com.hr.laonianshejiao.ui.activity.UserActivity;
 import com.hr.laonianshejiao.ui.activity.jiangshi.RenZhengActivity;
 import com.hr.laonianshejiao.ui.activity.jiangshi.RenZhengInfoActivity;
 import com.hr.laonianshejiao.ui.activity.jiangshi.ShenHeIngActivity;
-import com.hr.laonianshejiao.ui.activity.me.ImChatTest;
 import com.hr.laonianshejiao.ui.activity.me.UserInfoActivity;
 import com.hr.laonianshejiao.ui.activity.message.JubaoActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.ClubInfoActivity;
@@ -36,6 +46,7 @@ import com.hr.laonianshejiao.utils.SpStorage;
 import com.lxj.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +62,9 @@ import java.util.List;
 
 /** The jobs that need a picture picked in the gallery picker: certification, a report, the avatar; and a post's own delete. */
 @RunWith(RobolectricTestRunner.class)
-public class PickedPhotoJobsTest extends JobsBase {
+public class PickedPhotoJobsTest {
+    @Rule
+    public final BackendSession backend = new BackendSession(null).withFreshBuses();
 
     @Before
     public void putPictures() throws IOException {
@@ -71,23 +84,23 @@ public class PickedPhotoJobsTest extends JobsBase {
         tap(opener);
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).getNextStartedActivity(); // the same start, off the list of started screens
-        Activity picker = start(MatisseActivity.class, request.intent);
+        Activity picker = open(MatisseActivity.class, request.intent);
         View root = picker.getWindow().getDecorView();
-        ImChatTest.viewsOf(root, CheckBox.class, new ArrayList<>()).stream()
+        viewsOf(root, CheckBox.class, new ArrayList<>()).stream()
                 .filter(row -> row.getText().toString().equals(name)).findFirst().get().performClick();
-        ImChatTest.viewsOf(root, Button.class, new ArrayList<>()).get(0).performClick();
+        viewsOf(root, Button.class, new ArrayList<>()).get(0).performClick();
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(getMainLooper()).idle();
     }
 
     private boolean uploaded(String url) {
-        return url.startsWith(server.baseUrl() + "files/") && !url.endsWith("avatar_default.png");
+        return url.startsWith(backend.server.baseUrl() + "files/") && !url.endsWith("avatar_default.png");
     }
 
     @Test
     public void aCertificationWithBothIdPhotosPickedIsUnderReview() {
-        signIn("13800000003");
-        RenZhengActivity status = start(RenZhengActivity.class, new Intent(MyApplication.getContext(), RenZhengActivity.class));
+        backend.logIn("13800000003");
+        RenZhengActivity status = open(RenZhengActivity.class, new Intent(MyApplication.getContext(), RenZhengActivity.class));
         tap(status, R.id.renzheng_bt);
         Wait.until(() -> shadowOf(status).peekNextStartedActivity() != null);
         RenZhengInfoActivity form = next(status, RenZhengInfoActivity.class);
@@ -114,13 +127,13 @@ public class PickedPhotoJobsTest extends JobsBase {
 
     @Test
     public void aReportFromAProfileWithAPickedPictureIsHeld() {
-        signIn("13800000002");
-        UserInfoActivity user = start(UserInfoActivity.class,
+        backend.logIn("13800000002");
+        UserInfoActivity user = open(UserInfoActivity.class,
                 new Intent(MyApplication.getContext(), UserInfoActivity.class).putExtra("uid", 3));
         Wait.until(() -> texts(user.findViewById(R.id.userinfo_name)).contains("张大爷"));
         tap(user, R.id.userifo_more);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_jubao_lin));
-        JubaoActivity report = start(JubaoActivity.class, shadowOf(user).getNextStartedActivity());
+        JubaoActivity report = open(JubaoActivity.class, shadowOf(user).getNextStartedActivity());
         tap(row(report.findViewById(R.id.jubao_type_rv), 1));
         type(report, R.id.fabu_neirong_et, "发广告骗钱");
         pick(report, row(report.findViewById(R.id.fabu_rv), 0), "id_front.jpg");
@@ -128,7 +141,7 @@ public class PickedPhotoJobsTest extends JobsBase {
         waitToast("感谢您的反馈，等待客服审核");
         assertTrue(report.isFinishing());
 
-        List<JsonObject> held = server.reportsBy("13800000002");
+        List<JsonObject> held = backend.server.reportsBy("13800000002");
         assertEquals(1, held.size());
         assertEquals(3, held.get(0).get("respondent").getAsInt());
         assertEquals("违法行为", held.get(0).get("title").getAsString());
@@ -139,8 +152,8 @@ public class PickedPhotoJobsTest extends JobsBase {
 
     @Test
     public void aPickedAvatarIsUploadedAndSaved() {
-        signIn("13800000002");
-        UserActivity profile = start(UserActivity.class, new Intent(MyApplication.getContext(), UserActivity.class));
+        backend.logIn("13800000002");
+        UserActivity profile = open(UserActivity.class, new Intent(MyApplication.getContext(), UserActivity.class));
         pick(profile, profile.findViewById(R.id.user_head_rel), "id_back.jpg");
         waitToast("保存成功!");
         String avatar = Steps.userOnServer(SpStorage.getToken()).getData().getHeadimg();
@@ -155,10 +168,10 @@ public class PickedPhotoJobsTest extends JobsBase {
 
     @Test
     public void deletingOnAPostsOwnPageRemovesIt() {
-        signIn("13800000003");
+        backend.logIn("13800000003");
         SheQuDongTaiListEntity.DataBean2 post = myPosts().get(0);
         assertEquals("公园里拍的荷花", post.getContent());
-        ClubInfoActivity page = start(ClubInfoActivity.class, new Intent(MyApplication.getContext(), ClubInfoActivity.class)
+        ClubInfoActivity page = open(ClubInfoActivity.class, new Intent(MyApplication.getContext(), ClubInfoActivity.class)
                 .putExtra("clubInfoBean", post).putExtra("intentType", 1));
         assertEquals("删除", texts(page.findViewById(R.id.save)).get(0));
         tap(page, R.id.save);
@@ -173,8 +186,8 @@ public class PickedPhotoJobsTest extends JobsBase {
 
     @Test
     public void thePublishScreensConventionBoxShowsItsTickFromTheStart() {
-        signIn("13800000002");
-        FaBuInfoActivity publish = start(FaBuInfoActivity.class, new Intent(MyApplication.getContext(), FaBuInfoActivity.class));
+        backend.logIn("13800000002");
+        FaBuInfoActivity publish = open(FaBuInfoActivity.class, new Intent(MyApplication.getContext(), FaBuInfoActivity.class));
         ImageView box = publish.findViewById(R.id.xuanzhong_img);
         assertEquals(R.mipmap.icon_xuanzhong, shadowOf(box.getDrawable()).getCreatedFromResId());
         tap(publish, R.id.login_xieyi_lin);
