@@ -56,6 +56,7 @@ public class WalletJobsTest {
         tap(((ViewGroup) tabs.getContentView().findViewById(R.id.shaixuan_fengge_fl)).getChildAt(3));
         tap(tabs.getContentView().findViewById(R.id.shaixuan_tag_queding));
         Wait.until(() -> records(list) == 1);
+        assertTrue(texts(row(list, 1)).containsAll(List.of("打赏收益", "+ 5.20")));
 
         tap(wallet.findViewById(R.id.head_qianbao_tixian_bt));
         TiXianActivity withdraw = next(wallet, TiXianActivity.class);

@@ -7,6 +7,7 @@ package com.hr.laonianshejiao.stub.server;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +27,7 @@ final class MeApi {
     }
 
     static void register(Map<String, BackendServer.Handler> routes, Store st) {
-        // Money is kept in cents; the balance is answered in cents, income figures in yuan.
+        // Money is kept in cents; the balance is answered in cents, income figures and the centre's 可提现 in yuan (5.20).
         routes.put("user/getUserWallet", r -> {
             JsonObject u = r.user();
             return ok(obj("balance", i(u, "balance"), "cumulativeRevenue", yuan(i(u, "cumulativeRevenue"))));
@@ -296,8 +297,7 @@ final class MeApi {
                     "curriculumNum", st.where("courses", c -> i(c, "userId") == me).size(),
                     "fansNum", st.where("fans", f -> i(f, "followId") == me).size(),
                     "followNum", st.where("fans", f -> i(f, "userId") == me).size(),
-                    "withdrawalAmount", yuan(st.where("withdrawals", w -> i(w, "userId") == me).stream()
-                            .mapToInt(w -> i(w, "withdrawalAmount")).sum())));
+                    "withdrawalAmount", yuan(i(u, "balance"))));
         });
     }
 
@@ -402,8 +402,8 @@ final class MeApi {
         return yesterday.equals(last) && i(u, "signDays") < 7 ? i(u, "signDays") : 0;
     }
 
-    private static int yuan(int cents) {
-        return cents / 100;
+    private static BigDecimal yuan(int cents) {
+        return BigDecimal.valueOf(cents, 2);
     }
 
     /** Records the task done today and credits its points. */

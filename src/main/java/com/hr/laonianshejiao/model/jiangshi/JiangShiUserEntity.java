@@ -18,18 +18,18 @@ public class JiangShiUserEntity extends BaseEntity {
 
     public static class DataBean implements Serializable {
 
-        private int cumulativeIncome;
+        private String cumulativeIncome;
         private int curriculumNum;
-        private int earningsToday;
+        private String earningsToday;
         private int fansNum;
         private int followNum;
-        private int withdrawalAmount;
+        private String withdrawalAmount;
 
-        public int getCumulativeIncome() {
+        public String getCumulativeIncome() {
             return cumulativeIncome;
         }
 
-        public void setCumulativeIncome(int cumulativeIncome) {
+        public void setCumulativeIncome(String cumulativeIncome) {
             this.cumulativeIncome = cumulativeIncome;
         }
 
@@ -41,11 +41,11 @@ public class JiangShiUserEntity extends BaseEntity {
             this.curriculumNum = curriculumNum;
         }
 
-        public int getEarningsToday() {
+        public String getEarningsToday() {
             return earningsToday;
         }
 
-        public void setEarningsToday(int earningsToday) {
+        public void setEarningsToday(String earningsToday) {
             this.earningsToday = earningsToday;
         }
 
@@ -65,11 +65,11 @@ public class JiangShiUserEntity extends BaseEntity {
             this.followNum = followNum;
         }
 
-        public int getWithdrawalAmount() {
+        public String getWithdrawalAmount() {
             return withdrawalAmount;
         }
 
-        public void setWithdrawalAmount(int withdrawalAmount) {
+        public void setWithdrawalAmount(String withdrawalAmount) {
             this.withdrawalAmount = withdrawalAmount;
         }
     }

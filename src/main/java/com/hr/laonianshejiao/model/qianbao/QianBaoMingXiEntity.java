@@ -33,7 +33,7 @@ public class QianBaoMingXiEntity extends BaseEntity {
     public static class DataBean2 implements Serializable {
 
         private String createTime;
-        private int incomeQuota;
+        private String incomeQuota;
         private int type;
 
         public String getCreateTime() {
@@ -44,11 +44,11 @@ public class QianBaoMingXiEntity extends BaseEntity {
             this.createTime = createTime;
         }
 
-        public int getIncomeQuota() {
+        public String getIncomeQuota() {
             return incomeQuota;
         }
 
-        public void setIncomeQuota(int incomeQuota) {
+        public void setIncomeQuota(String incomeQuota) {
             this.incomeQuota = incomeQuota;
         }
 

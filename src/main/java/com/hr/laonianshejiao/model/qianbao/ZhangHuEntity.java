@@ -19,7 +19,7 @@ public class ZhangHuEntity extends BaseEntity {
     public static class DataBean implements Serializable {
 
         private int balance;
-        private int cumulativeRevenue;
+        private String cumulativeRevenue;
 
         public int getBalance() {
             return balance;
@@ -29,11 +29,11 @@ public class ZhangHuEntity extends BaseEntity {
             this.balance = balance;
         }
 
-        public int getCumulativeRevenue() {
+        public String getCumulativeRevenue() {
             return cumulativeRevenue;
         }
 
-        public void setCumulativeRevenue(int cumulativeRevenue) {
+        public void setCumulativeRevenue(String cumulativeRevenue) {
             this.cumulativeRevenue = cumulativeRevenue;
         }
     }

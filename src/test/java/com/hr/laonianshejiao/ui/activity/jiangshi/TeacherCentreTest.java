@@ -45,9 +45,9 @@ public class TeacherCentreTest {
                 new Intent(RuntimeEnvironment.getApplication(), JiangShiCenterActivity.class)).setup().get();
         Wait.until(() -> !shown(centre, R.id.jiangshizhongxin_kecheng).isEmpty()
                 && !"0".equals(shown(centre, R.id.jiangshizhongxin_leiji_tv)));
-        assertEquals("3759", shown(centre, R.id.jiangshizhongxin_leiji_tv));
-        assertEquals("199", shown(centre, R.id.jiangshizhongxin_jinri_tv));
-        assertEquals("500", shown(centre, R.id.jiangshizhongxin_ketixian_tv));
+        assertEquals("3759.00", shown(centre, R.id.jiangshizhongxin_leiji_tv));
+        assertEquals("199.00", shown(centre, R.id.jiangshizhongxin_jinri_tv));
+        assertEquals("1487.00", shown(centre, R.id.jiangshizhongxin_ketixian_tv)); // the balance, 148700 fen
         assertEquals("2", shown(centre, R.id.jiangshizhongxin_fensi));
         assertEquals("3", shown(centre, R.id.jiangshizhongxin_kecheng));
 
@@ -55,9 +55,9 @@ public class TeacherCentreTest {
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(MyQianBaoActivity.class.getName(), next.getComponent().getClassName());
         Activity wallet = Robolectric.buildActivity(MyQianBaoActivity.class, next).setup().get();
-        Wait.until(() -> textOf(wallet.getWindow().getDecorView()).contains("+ 199")
-                && textOf(wallet.getWindow().getDecorView()).contains("3759\n"));
+        Wait.until(() -> textOf(wallet.getWindow().getDecorView()).contains("+ 199.00")
+                && textOf(wallet.getWindow().getDecorView()).contains("3759.00\n"));
         String text = textOf(wallet.getWindow().getDecorView());
-        assertTrue(text, text.contains("3759\n") && text.contains("+ 5\n"));
+        assertTrue(text, text.contains("1487.00\n") && text.contains("3759.00\n") && text.contains("+ 5.20\n"));
     }
 }
