@@ -50,6 +50,7 @@ public class TeacherCentreTest {
         assertEquals("1487.00", shown(centre, R.id.jiangshizhongxin_ketixian_tv)); // the balance, 148700 fen
         assertEquals("2", shown(centre, R.id.jiangshizhongxin_fensi));
         assertEquals("3", shown(centre, R.id.jiangshizhongxin_kecheng));
+        assertTrue(textOf(centre.getWindow().getDecorView()).contains("粉丝\n2\n关注\n0\n课程\n3\n累计收益\n3759.00\n今日收益\n199.00\n可提现\n1487.00\n"));
 
         centre.findViewById(R.id.jiangshizhongxin_tixianbt).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
