@@ -493,13 +493,14 @@ final class CourseApi {
             List<Integer> ids = lessonsOf(st, r.uid()).stream().map(ch -> i(ch, "id")).collect(Collectors.toList());
             return ok(page(ranking(st, st.where("rewards", g -> ids.contains(i(g, "channelId")))), r.pageNo(), r.pageSize()));
         });
-        // Missed lessons: still upcoming although their announced time has passed.
+        // Missed lessons (channelStatus 3): still upcoming although their announced time has passed.
         routes.put("channel/getBreakList", r -> {
             int me = r.uid();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject ch : breaks(st, me)) {
                 JsonObject v = lessonView(st, ch, me);
                 v.addProperty("startTime", s(ch, "forecastTime"));
+                v.addProperty("channelStatus", 3);
                 rows.add(v);
             }
             return ok(page(rows, r.pageNo(), r.pageSize()));

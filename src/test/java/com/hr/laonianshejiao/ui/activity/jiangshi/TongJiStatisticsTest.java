@@ -68,6 +68,7 @@ public class TongJiStatisticsTest {
 
         View missed = open(screen, R.id.kanban_shuangyue_lin);
         Wait.until(() -> textOf(missed).contains("左右结构的字"));
+        assertEquals("爽约", shown(missed, R.id.item_shuangyue_bt));
     }
 
     @Test
