@@ -92,6 +92,17 @@ public final class BackendServer {
         }
     }
 
+    /** Answers user/user/edition with this edition from now on, as a release would; its package is a small served file. */
+    public void releaseEdition(int code, String name) {
+        synchronized (store) {
+            String file = "laonianshejiao-" + name + ".apk";
+            store.version.addProperty("edition_code", code);
+            store.version.addProperty("edition", name);
+            store.version.addProperty("url", store.baseUrl + "files/" + file);
+            store.files.put(file, "stand-in update package".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
     /** The newest order number (course or coin order) placed by the user with this phone, or null. */
     public String lastOrderNumber(String phone) {
         synchronized (store) {

@@ -52,6 +52,7 @@ public class LoginUpdateTest {
     @Test
     public void aNewerEditionOffersTheUpdateAndDownloadsThePackageTheServerServes() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.server.releaseEdition(2, "1.1.0");
         open();
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
