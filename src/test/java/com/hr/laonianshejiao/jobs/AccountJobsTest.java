@@ -1,5 +1,6 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.inRow;
 import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -37,6 +39,7 @@ import com.hr.laonianshejiao.ui.activity.UserAfterActivity;
 import com.hr.laonianshejiao.ui.activity.UserAfterBianJiActivity;
 import com.hr.laonianshejiao.ui.activity.XieYiActivity;
 import com.hr.laonianshejiao.ui.activity.YaoQingActivity;
+import com.hr.laonianshejiao.ui.activity.me.LianXiWeActivity;
 import com.hr.laonianshejiao.ui.activity.me.SetUpActivity;
 import com.hr.laonianshejiao.ui.activity.me.XingQuActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
@@ -58,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The logged-in user's account: interests, log out, the profile, agreements, the invite card, clearing the cache.
+ * The logged-in user's account: interests, log out, the profile, agreements, 联系我们, the invite card, clearing the cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -162,6 +165,17 @@ public class AccountJobsTest {
         XieYiActivity privacy = next(settings, XieYiActivity.class);
         TextView privacyTitle = privacy.findViewById(R.id.title);
         Wait.until(() -> "隐私政策".contentEquals(privacyTitle.getText()));
+    }
+
+    @Test
+    public void contactUsShowsTheHotlineAndTheServedWeChatPicture() {
+        backend.logIn("13800000002");
+        LianXiWeActivity contact = fromMe(LianXiWeActivity.class);
+        TextView hotline = contact.findViewById(R.id.lianxiwomen_bt);
+        Wait.until(() -> "热线电话：4000000000".contentEquals(hotline.getText()));
+        ImageView weChat = (ImageView) inRow(contact.findViewById(R.id.lianxiwomen_rv), 0, R.id.item_kefu_img);
+        Wait.until(() -> weChat.getDrawable() instanceof BitmapDrawable);
+        assertNotEquals(R.mipmap.icon_none_img, shadowOf(weChat.getDrawable()).getCreatedFromResId());
     }
 
     @Test
