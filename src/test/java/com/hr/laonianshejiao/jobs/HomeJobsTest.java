@@ -65,6 +65,8 @@ public class HomeJobsTest {
         tap(withText(main, "书法"));
         RecyclerView lessons = rows(page(main, HomeFenLeiFragment.class, "LeftId", 2).getView(), 6);
         // Live first, then the upcoming lessons, newest first: the second row is a lesson of course 1.
+        assertNotNull(withText(Steps.row(lessons, 0), "直播中"));
+        assertNotNull(withText(Steps.row(lessons, 1), "预告"));
         tapRow(lessons, 1);
         Intent course = shadowOf(main).getNextStartedActivity();
         assertEquals(KeChengInfoActivity.class.getName(), course.getComponent().getClassName());
