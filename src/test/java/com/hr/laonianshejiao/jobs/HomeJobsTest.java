@@ -84,6 +84,10 @@ public class HomeJobsTest {
         KeChengTwoActivity free = courseList(0);
         assertEquals("免费课程", ((TextView) free.findViewById(R.id.title)).getText().toString());
         Wait.until(() -> withText(free, "书法") != null);
+        // The categories arrive after 全部 has loaded: 全部 keeps its list, the one free course once.
+        RecyclerView all = rows(page(free, SearchKeChengFragment.class, "typeId", 1).getView(), 1);
+        Steps.settle(500);
+        assertEquals(1, all.getAdapter().getItemCount());
         tap(withText(free, "书法"));
         View freePage = page(free, SearchKeChengFragment.class, "typeId", 2).getView();
         rows(freePage, 1);

@@ -176,8 +176,14 @@ public class KeChengTwoActivity extends BaseMvpActivity<NullPresenter> implement
             oneFragment.setArguments(bundle);
             fragments.add(oneFragment);
         }
-        pagerAdapter = new CommPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"热门","关注"});
-        viewPager.setAdapter(pagerAdapter);
+        // A later call keeps the pages already shown ("全部" is not detached and loaded again) and
+        // adds the others.
+        if (pagerAdapter == null) {
+            pagerAdapter = new CommPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"热门","关注"});
+            viewPager.setAdapter(pagerAdapter);
+        } else {
+            pagerAdapter.notifyDataSetChanged();
+        }
         // Keeping every page off-screen stops them being recreated on swipe. With 4 categories,
         // the limit is 4.
         viewPager.setOffscreenPageLimit(fenleiList.size());
