@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.net.ApiStores;
+import com.hr.laonianshejiao.net.AppClient;
+import com.hr.laonianshejiao.ui.activity.UserActivity;
+import com.hr.laonianshejiao.ui.activity.UserAfterActivity;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.message.MessageXTInfoActivity;
 import com.hr.laonianshejiao.ui.activity.message.MessageXiTongActivity;
@@ -68,5 +72,19 @@ public class MessageJobsTest {
         WebView page = detail.findViewById(R.id.webview);
         Wait.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("报名截止到本月底"));
+
+        // 张大爷 comments on the teacher's post. A profile save from 我的 posts meRefresh 1, which MeFragment passes on
+        // as messageRefresh: the comment list reloads without the Messages tab being tapped again.
+        Steps.answer(AppClient.getRetrofit().create(ApiStores.class).addPingLun(
+                backend.server.tokenFor("13800000003"), "3", 1, "0", "0", "老师我交作业了", 0, "0"));
+        tap(main, R.id.tab_me_lin);
+        tap(main, R.id.me_ziliao_lin);
+        UserActivity profile = next(main, UserActivity.class);
+        tap(profile, R.id.user_name_rel);
+        UserAfterActivity nickname = next(profile, UserAfterActivity.class);
+        Steps.type(nickname, R.id.user_bianji_et, "王书法老师");
+        tap(nickname, R.id.save);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("老师我交作业了", texts(row(list, 0).findViewById(R.id.item_messagethree_content)).get(0));
     }
 }

@@ -1,5 +1,6 @@
 package com.hr.laonianshejiao.ui.fragment;
 
+import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -47,6 +48,9 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +97,7 @@ public class MessageFragment extends BaseMvpFragment<NullPresenter> implements N
     int page = 1;
     int num = 20;
     View rootView;
+    Flowable<Integer> flowable;
 
     @Nullable
     @Override
@@ -135,6 +140,7 @@ public class MessageFragment extends BaseMvpFragment<NullPresenter> implements N
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         setType(1);
         initRefresh();
+        RxListener();
 
         guanzhuLin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,6 +216,31 @@ public class MessageFragment extends BaseMvpFragment<NullPresenter> implements N
                 }
             }
         });
+    }
+
+    /**
+     * MeFragment posts "messageRefresh" when the user's data changes (a login, a profile save): the
+     * list and the unread counts are loaded again.
+     */
+    @SuppressLint("CheckResult")
+    private void RxListener() {
+        flowable = RxFlowableBus.getInstance().register("messageRefresh");
+        flowable.subscribe(new Consumer<Integer>() {
+            @Override
+            public void accept(Integer integer) throws Exception {
+                if (footer == null) {
+                    return;
+                }
+                page = 1;
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxFlowableBus.getInstance().unregister("messageRefresh", flowable);
     }
 
     private void initRefresh() {
