@@ -119,6 +119,13 @@ public class PostJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Wait.until(() -> texts(post.findViewById(R.id.club_info_pinglun_num)).contains("全部评论（3）"));
         assertEquals(3, detail(1).getCommentCount());
+
+        // A reply to one's own first-level comment is taken and shows under it.
+        tap(Steps.rowWith(comments, "欢迎大家交作业").findViewById(R.id.rl_group));
+        box.setText("作业周五前交");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Wait.until(() -> texts(row(comments, 1)).contains("回复 王老师：作业周五前交"));
+        assertEquals(4, detail(1).getCommentCount());
     }
 
     private static SheQuDongTaiListEntity.DataBean2 detail(int id) {

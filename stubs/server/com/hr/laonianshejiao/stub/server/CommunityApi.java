@@ -270,9 +270,6 @@ final class CommunityApi {
             if (firstId != 0 && st.find("comments", firstId) == null) {
                 throw fail("评论不存在");
             }
-            if (firstId != 0 && replayUid == me) {
-                throw fail("不能回复自己");
-            }
             JsonObject c = obj("id", st.newId(), "releaseId", i(p, "id"), "userId", me, "pid", r.i("pid", 0),
                     "firstId", firstId, "content", text, "hierarchy", r.i("hierarchy", 0), "replayUid", replayUid,
                     "ctime", Store.now());
