@@ -65,6 +65,8 @@ public class HomeJobsTest {
         tap(withText(main, "书法"));
         RecyclerView lessons = rows(page(main, HomeFenLeiFragment.class, "LeftId", 2).getView(), 6);
         // Live first, then the upcoming lessons, newest first: the second row is a lesson of course 1.
+        assertNotNull(withText(Steps.row(lessons, 0), "直播中"));
+        assertNotNull(withText(Steps.row(lessons, 1), "预告"));
         tapRow(lessons, 1);
         Intent course = shadowOf(main).getNextStartedActivity();
         assertEquals(KeChengInfoActivity.class.getName(), course.getComponent().getClassName());
@@ -82,6 +84,10 @@ public class HomeJobsTest {
         KeChengTwoActivity free = courseList(0);
         assertEquals("免费课程", ((TextView) free.findViewById(R.id.title)).getText().toString());
         Wait.until(() -> withText(free, "书法") != null);
+        // The categories arrive after 全部 has loaded: 全部 keeps its list, the one free course once.
+        RecyclerView all = rows(page(free, SearchKeChengFragment.class, "typeId", 1).getView(), 1);
+        Steps.settle(500);
+        assertEquals(1, all.getAdapter().getItemCount());
         tap(withText(free, "书法"));
         View freePage = page(free, SearchKeChengFragment.class, "typeId", 2).getView();
         rows(freePage, 1);
