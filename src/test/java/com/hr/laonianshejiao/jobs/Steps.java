@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,10 +64,18 @@ public final class Steps {
         }
     }
 
-    /** Builds the screen from the intent and shows it; the screens of earlier tests (another application) are let go. */
+    /**
+     * Builds the screen from the intent and shows it; the screens of earlier tests (another application) are let go.
+     * The intent arrives through a parcel, as on a device: an object it carries is a copy, not the sender's own.
+     */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         controllers.keySet().removeIf(shown -> shown.getApplication() != RuntimeEnvironment.getApplication());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, delivered).setup();
         controllers.put(controller.get(), controller);
         return controller.get();
     }

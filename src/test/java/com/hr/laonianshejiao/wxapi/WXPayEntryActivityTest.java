@@ -1,5 +1,6 @@
 package com.hr.laonianshejiao.wxapi;
 
+import static com.hr.laonianshejiao.jobs.Steps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import io.reactivex.Flowable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,7 +47,7 @@ public class WXPayEntryActivityTest {
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(app, args));
         Intent fromWeChat = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).setup().get();
+        return open(WXPayEntryActivity.class, fromWeChat);
     }
 
     @Test

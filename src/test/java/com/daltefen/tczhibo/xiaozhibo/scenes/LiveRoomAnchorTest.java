@@ -2,6 +2,7 @@ package com.daltefen.tczhibo.xiaozhibo.scenes;
 
 import static android.os.Looper.getMainLooper;
 import static com.hr.laonianshejiao.jobs.Steps.nextStarted;
+import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
 import static com.hr.laonianshejiao.jobs.Steps.withText;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +60,7 @@ public class LiveRoomAnchorTest {
         manager.findViewById(R.id.zhiboxieyi_lin).performClick();
         manager.findViewById(R.id.zhibo_start_bt).performClick();
         Intent room = nextStarted(manager);
-        return Robolectric.buildActivity(LiveRoomAnchorActivity.class, room).setup().get();
+        return open(LiveRoomAnchorActivity.class, room);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.daltefen.tczhibo.xiaozhibo.scenes;
 
 import static com.hr.laonianshejiao.jobs.Steps.firstOf;
 import static com.hr.laonianshejiao.jobs.Steps.nextStarted;
+import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
 import static com.hr.laonianshejiao.jobs.Steps.withText;
 import static org.junit.Assert.assertEquals;
@@ -63,7 +64,7 @@ public class LiveRoomAudienceTest {
         Intent entered = nextStarted(bought);
         assertEquals(LiveRoomAudienceActivity.class.getName(), entered.getComponent().getClassName());
         int points = backend.server.pointsOf(BUYER);
-        LiveRoomAudienceActivity room = Robolectric.buildActivity(LiveRoomAudienceActivity.class, entered).setup().get();
+        LiveRoomAudienceActivity room = open(LiveRoomAudienceActivity.class, entered);
         View root = room.getWindow().getDecorView();
         // The day's first live watched completes the task 观看直播 (5 points).
         Wait.until(() -> backend.server.pointsOf(BUYER) == points + 5);

@@ -1,5 +1,6 @@
 package com.hr.laonianshejiao.ui.activity.jiangshi;
 
+import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class TeacherCentreTest {
         centre.findViewById(R.id.jiangshizhongxin_tixianbt).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(MyQianBaoActivity.class.getName(), next.getComponent().getClassName());
-        Activity wallet = Robolectric.buildActivity(MyQianBaoActivity.class, next).setup().get();
+        Activity wallet = open(MyQianBaoActivity.class, next);
         Wait.until(() -> textOf(wallet.getWindow().getDecorView()).contains("+ 199")
                 && textOf(wallet.getWindow().getDecorView()).contains("3759\n"));
         String text = textOf(wallet.getWindow().getDecorView());

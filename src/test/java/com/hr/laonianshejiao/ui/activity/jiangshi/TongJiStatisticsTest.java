@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.jobs.Steps;
 import com.hr.laonianshejiao.ui.activity.zhibo.PaiHangBangLWActivity;
 
 import org.junit.Rule;
@@ -41,7 +42,7 @@ public class TongJiStatisticsTest {
         from.findViewById(button).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get().getWindow().getDecorView();
+        return Steps.open(screen, next).getWindow().getDecorView();
     }
 
     private static View page(Activity a, int index) {

@@ -1,6 +1,7 @@
 package com.hr.laonianshejiao.ui.activity.kecheng;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class KeFuCourseTest {
         backend.logIn("13800000002");
         Intent next = tapKeFu();
         assertEquals(MQConversationActivity.class.getName(), next.getComponent().getClassName());
-        Activity kefu = Robolectric.buildActivity(MQConversationActivity.class, next).setup().get();
+        Activity kefu = open(MQConversationActivity.class, next);
         String shown = textOf(kefu.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李阿姨") && shown.contains("13800000002") && shown.contains("暂无客服在线"));
     }

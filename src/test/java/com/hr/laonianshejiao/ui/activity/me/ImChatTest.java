@@ -1,6 +1,7 @@
 package com.hr.laonianshejiao.ui.activity.me;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.viewsOf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +54,7 @@ public class ImChatTest {
         Wait.until(() -> "张大爷".equals(name.getText().toString()));
         userPage.findViewById(R.id.userinfo_tochat_lin).performClick();
         Intent chat = shadowOf(userPage).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        Activity activity = open(ChatActivity.class, chat);
         shadowOf(getMainLooper()).idle();
         return activity;
     }

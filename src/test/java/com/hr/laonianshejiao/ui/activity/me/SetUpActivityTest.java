@@ -1,6 +1,7 @@
 package com.hr.laonianshejiao.ui.activity.me;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,7 @@ public class SetUpActivityTest {
         Intent next = shadowOf(setUp).getNextStartedActivity();
         assertEquals(ZhuXiaoActivity.class.getName(), next.getComponent().getClassName());
 
-        ZhuXiaoActivity zhuXiao = Robolectric.buildActivity(ZhuXiaoActivity.class, next).setup().get();
+        ZhuXiaoActivity zhuXiao = open(ZhuXiaoActivity.class, next);
         EditText phone = zhuXiao.findViewById(R.id.zhuce_phone_et);
         phone.setText(PHONE);
         zhuXiao.findViewById(R.id.zhuce_send_code_bt).performClick();

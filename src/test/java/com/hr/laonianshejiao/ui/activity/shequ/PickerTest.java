@@ -1,6 +1,7 @@
 package com.hr.laonianshejiao.ui.activity.shequ;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.viewsOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +79,7 @@ public class PickerTest {
         RecyclerView grid = publish.findViewById(R.id.fabu_rv);
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
         ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(MatisseActivity.class, request.intent).setup().get();
+        Activity picker = open(MatisseActivity.class, request.intent);
         List<String> shown = new ArrayList<>();
         List<CheckBox> rows = viewsOf(picker.getWindow().getDecorView(), CheckBox.class, new ArrayList<>());
         for (CheckBox row : rows) {
@@ -104,7 +105,7 @@ public class PickerTest {
         Intent trim = shadowOf(publish).getNextStartedActivity();
         assertEquals(EsayVideoEditActivity.class.getName(), trim.getComponent().getClassName());
         assertTrue(trim.getStringExtra("path").endsWith("/walk.mp4"));
-        EsayVideoEditActivity editor = Robolectric.buildActivity(EsayVideoEditActivity.class, trim).setup().get();
+        EsayVideoEditActivity editor = open(EsayVideoEditActivity.class, trim);
         editor.findViewById(com.daltefen.ryhvideoedit.R.id.video_edit_done).performClick();
         assertEquals("视频处理失败", ShadowToast.getTextOfLatestToast()); // walk.mp4 here is an empty file
 

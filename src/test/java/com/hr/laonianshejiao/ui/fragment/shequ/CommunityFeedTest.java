@@ -2,12 +2,13 @@ package com.hr.laonianshejiao.ui.fragment.shequ;
 
 import static android.os.Looper.getMainLooper;
 import static com.hr.laonianshejiao.jobs.Steps.launchedBefore;
+import static com.hr.laonianshejiao.jobs.Steps.next;
+import static com.hr.laonianshejiao.jobs.Steps.returnTo;
 import static com.hr.laonianshejiao.jobs.Steps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -99,9 +99,7 @@ public class CommunityFeedTest {
         assertEquals("1", ((TextView) row(rv, lotus).findViewById(R.id.item_club_dianzan_num)).getText().toString());
 
         row(rv, video).performClick();
-        Intent play = shadowOf(main).getNextStartedActivity();
-        assertEquals(PlayListActivity.class.getName(), play.getComponent().getClassName());
-        Activity player = Robolectric.buildActivity(PlayListActivity.class, play).setup().get();
+        Activity player = next(main, PlayListActivity.class);
         Wait.until(() -> texts(player.getWindow().getDecorView()).contains("@李阿姨"));
     }
 
@@ -111,21 +109,18 @@ public class CommunityFeedTest {
         main.findViewById(R.id.tab_me_lin).performClick();
         shadowOf(getMainLooper()).idle();
         main.findViewById(R.id.me_wodeshequ_lin).performClick();
-        ActivityController<MySheQuActivity> mine = Robolectric.buildActivity(MySheQuActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        RecyclerView rows = mine.get().findViewById(R.id.myshequ_rv);
+        MySheQuActivity mine = next(main, MySheQuActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.myshequ_rv);
         Wait.until(() -> rows.getAdapter().getItemCount() == 2);
         row(rows, 0).performClick();
-        Intent info = shadowOf(mine.get()).getNextStartedActivity();
-        mine.pause().stop();
-        SheQuInfoActivity page = Robolectric.buildActivity(SheQuInfoActivity.class, info).setup().get();
+        SheQuInfoActivity page = next(mine, SheQuInfoActivity.class);
         TextView leave = page.findViewById(R.id.shequinfo_qun_add);
         Wait.until(() -> "退出社区".contentEquals(leave.getText()));
         leave.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
         Wait.until(() -> "加入社区".contentEquals(leave.getText()));
 
-        mine.restart().resume();
+        returnTo(mine);
         row(rows, 0);
         assertEquals(1, rows.getAdapter().getItemCount());
     }
