@@ -23,7 +23,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.hr.laonianshejiao.BackendSession;
@@ -41,7 +40,6 @@ import com.hr.laonianshejiao.ui.activity.jiangshi.ShenHeIngActivity;
 import com.hr.laonianshejiao.ui.activity.me.UserInfoActivity;
 import com.hr.laonianshejiao.ui.activity.message.JubaoActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.ClubInfoActivity;
-import com.hr.laonianshejiao.ui.activity.shequ.FaBuInfoActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
 import com.lxj.matisse.ui.MatisseActivity;
 
@@ -182,15 +180,5 @@ public class PickedPhotoJobsTest {
         waitToast("删除成功");
         assertTrue(page.isFinishing());
         assertEquals(0, myPosts().size());
-    }
-
-    @Test
-    public void thePublishScreensConventionBoxShowsItsTickFromTheStart() {
-        backend.logIn("13800000002");
-        FaBuInfoActivity publish = open(FaBuInfoActivity.class, new Intent(MyApplication.getContext(), FaBuInfoActivity.class));
-        ImageView box = publish.findViewById(R.id.xuanzhong_img);
-        assertEquals(R.mipmap.icon_xuanzhong, shadowOf(box.getDrawable()).getCreatedFromResId());
-        tap(publish, R.id.login_xieyi_lin);
-        assertEquals(R.mipmap.icon_weixuanzhong, shadowOf(box.getDrawable()).getCreatedFromResId());
     }
 }

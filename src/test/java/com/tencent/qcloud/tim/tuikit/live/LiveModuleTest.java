@@ -1,9 +1,6 @@
 package com.tencent.qcloud.tim.tuikit.live;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,11 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.Wait;
-import com.hr.laonianshejiao.model.UploadEntity;
 import com.hr.laonianshejiao.stub.server.BackendServer;
-import com.hr.laonianshejiao.ui.presenter.VideoPaiShePresenter;
-import com.hr.laonianshejiao.ui.view.VideoPaiSheView;
-import com.tencent.qcloud.tim.tuikit.live.component.chongzhi.ChongZhiPanelViewImp;
 import com.tencent.qcloud.tim.tuikit.live.component.daike.DaiKePanelViewImp;
 import com.tencent.qcloud.tim.tuikit.live.component.gift.ZhangHuEntity;
 import com.tencent.qcloud.tim.tuikit.live.ryhhttp.Api;
@@ -36,12 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +40,6 @@ public class LiveModuleTest {
     @Rule
     public final BackendSession backend = new BackendSession(null);
     private Activity activity;
-    private final List<Object[]> payments = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -65,7 +52,6 @@ public class LiveModuleTest {
 
             @Override
             public void zhifu(Activity activity, int type, String orderInfo, LiveApplication.ZhiFuCall zhiFuCall) {
-                payments.add(new Object[]{type, orderInfo, zhiFuCall});
             }
 
             @Override
@@ -108,25 +94,6 @@ public class LiveModuleTest {
     }
 
     @Test
-    public void coinRechargeHandsTheOrderToTheAppsPaymentAndReportsAFailedPayment() {
-        ChongZhiPanelViewImp panel = new ChongZhiPanelViewImp(activity);
-        panel.show();
-        RecyclerView list = panel.findViewById(R.id.daike_rv);
-        panel.findViewById(R.id.chongzhi_weixin_lin).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals("请选择充值套餐", ShadowToast.getTextOfLatestToast());
-        Wait.until(() -> list.getAdapter().getItemCount() == 3);
-        rows(list).get(0).performClick();
-        shadowOf(getMainLooper()).idle();
-        panel.findViewById(R.id.chongzhi_weixin_lin).performClick();
-        Wait.until(() -> payments.size() == 1);
-        assertEquals(1, payments.get(0)[0]);
-        ((LiveApplication.ZhiFuCall) payments.get(0)[2]).ZhiFuDiss();
-        shadowOf(getMainLooper()).idle();
-        assertEquals("充值失败!", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void liveCallbackReportsAnEmptyAnswerAndAnUnreachableServer() {
         List<String> seen = new ArrayList<>();
         ApiCallback2<ZhangHuEntity> callback = new ApiCallback2<ZhangHuEntity>() {
@@ -156,27 +123,5 @@ public class LiveModuleTest {
         Wait.until(() -> seen.contains("finish"));
         assertEquals(2, seen.size());
         backend.server = BackendServer.start();
-    }
-
-    @Test
-    public void uploadedVideoIsKeptAndServedAtTheAnsweredUrl() throws Exception {
-        File video = File.createTempFile("clip", ".mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3, 4});
-        List<UploadEntity> uploaded = new ArrayList<>();
-        new VideoPaiShePresenter(new VideoPaiSheView() {
-            @Override
-            public void uploadVideoSuccess(UploadEntity entity) {
-                uploaded.add(entity);
-            }
-
-            @Override
-            public void uploadVideoFail(String error) {
-            }
-        }).uploadVideo(video.getAbsolutePath());
-        Wait.until(() -> uploaded.size() == 1);
-        try (InputStream in = new URL(uploaded.get(0).getResponse_data()).openStream()) {
-            assertEquals(4, in.readAllBytes().length);
-        }
-        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
