@@ -28,6 +28,7 @@ import com.hr.laonianshejiao.net.ApiStores;
 import com.hr.laonianshejiao.net.AppClient;
 import com.hr.laonianshejiao.ui.activity.jifen.AddressGuanLiActivity;
 import com.hr.laonianshejiao.ui.activity.jifen.AddressUpdateActivity;
+import com.hr.laonianshejiao.ui.activity.jifen.DuiHuanJiLuActivity;
 import com.hr.laonianshejiao.ui.activity.jifen.JiFenMallActivity;
 import com.hr.laonianshejiao.ui.activity.jifen.JiFenSPInfoActivity;
 import com.hr.laonianshejiao.ui.activity.vip.VipInfoActivity;
@@ -119,6 +120,12 @@ public class PointsJobsTest {
         waitToast("兑换成功!");
         assertTrue(brushes.isFinishing());
         assertEquals(60, backend.server.pointsOf("13800000002"));
+
+        JiFenMallActivity mall = open(JiFenMallActivity.class, new Intent(MyApplication.getContext(), JiFenMallActivity.class));
+        tap(mall, R.id.jifenmall_jilu_bt);
+        RecyclerView records = next(mall, DuiHuanJiLuActivity.class).findViewById(R.id.recyclerview);
+        Wait.until(() -> records.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(records, 0)).containsAll(List.of("毛笔套装", "300积分")));
     }
 
     private static List<String> addressesHeld() {

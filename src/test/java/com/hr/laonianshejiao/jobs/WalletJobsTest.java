@@ -51,6 +51,7 @@ public class WalletJobsTest {
         MyQianBaoActivity wallet = open(MyQianBaoActivity.class, new Intent(MyApplication.getContext(), MyQianBaoActivity.class));
         RecyclerView list = wallet.findViewById(R.id.recyclerview);
         Wait.until(() -> records(list) == 2);
+        Wait.until(() -> texts(wallet.findViewById(R.id.head_qianbao_yue)).contains("1288.00"));
         tap(wallet.findViewById(R.id.mingxi_type_tv));
         PopupWindow tabs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(((ViewGroup) tabs.getContentView().findViewById(R.id.shaixuan_fengge_fl)).getChildAt(3));
@@ -66,17 +67,17 @@ public class WalletJobsTest {
         type(withdraw, R.id.tixian_price_et, "30");
         tap(withdraw, R.id.tixian_ok_bt);
         waitToast("最低提现50元");
-        type(withdraw, R.id.tixian_price_et, "100");
+        type(withdraw, R.id.tixian_price_et, "60.5");
         tap(withdraw, R.id.tixian_ok_bt);
         confirm();
         waitToast("提现成功!");
-        Wait.until(() -> texts(withdraw.findViewById(R.id.tixian_dangqian_yue)).contains("1188.00"));
-        assertEquals(118800, backend.server.balanceOf("13800000001"));
+        Wait.until(() -> texts(withdraw.findViewById(R.id.tixian_dangqian_yue)).contains("1227.50"));
+        assertEquals(122750, backend.server.balanceOf("13800000001"));
 
         tap(withdraw, R.id.tixian_jilu_bt);
         TiXianJiluActivity record = next(withdraw, TiXianJiluActivity.class);
         RecyclerView rows = record.findViewById(R.id.recyclerview);
         Wait.until(() -> rows.getAdapter().getItemCount() == 2);
-        assertTrue(texts(row(rows, 0)).containsAll(List.of("微信提现", "¥100.00")));
+        assertTrue(texts(row(rows, 0)).containsAll(List.of("微信提现", "¥60.50")));
     }
 }
