@@ -59,6 +59,10 @@ public class HomeJobsTest {
         SpStorage.setStringValue("yinsi", "yuedu", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Wait.until(() -> withText(main, "书法") != null);
+        // 全部 lists each lesson once, also once the categories have come and any later load has answered.
+        RecyclerView all = rows(page(main, HomeFenLeiFragment.class, "index", 0).getView(), 7);
+        Steps.settle(3000);
+        assertEquals(7, all.getAdapter().getItemCount());
 
         tap(withText(main, "养生"));
         rows(page(main, HomeFenLeiFragment.class, "LeftId", 4).getView(), 1);
@@ -110,6 +114,7 @@ public class HomeJobsTest {
             assertEquals(0, results == null ? 0 : results.getAdapter().getItemCount());
         }
         assertEquals("", search.getSharedPreferences("search", 0).getString("sousuoStr", ""));
+        assertEquals(View.GONE, search.findViewById(R.id.sousuo_bottom_lin).getVisibility());
 
         type(search, R.id.sousuo_et, "书法");
         tap(search, R.id.sousuo_bt);
