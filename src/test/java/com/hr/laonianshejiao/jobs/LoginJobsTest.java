@@ -21,11 +21,9 @@ import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
-import com.hr.laonianshejiao.ui.activity.BindPhoneActivity;
 import com.hr.laonianshejiao.ui.activity.login.ForgetPassActivity;
 import com.hr.laonianshejiao.ui.activity.login.LoginActivity;
 import com.hr.laonianshejiao.ui.activity.me.SetUpActivity;
-import com.hr.laonianshejiao.ui.activity.me.XingQuActivity;
 import com.hr.laonianshejiao.ui.fragment.login.CodeLoginFragment;
 import com.hr.laonianshejiao.ui.fragment.login.PhonLoginFragment;
 import com.hr.laonianshejiao.utils.SpStorage;
@@ -38,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Logging in (SMS code, password), binding a phone after WeChat, and resetting or changing the password.
+ * Logging in (SMS code, password), and resetting or changing the password (binding a phone after WeChat: WeChatLoginTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -97,30 +95,6 @@ public class LoginJobsTest {
         logInWithPassword(login, "13800000003", "user5678");
         Wait.until(login::isFinishing);
         assertEquals("张大爷", MyApplication.user.getData().getNickname());
-    }
-
-    @Test
-    public void bindingAPhoneAfterWeChatChecksThePasswordThenCreatesTheAccount() {
-        Intent bind = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class);
-        bind.putExtra("Wxopenid", "wx-open-new");
-        bind.putExtra("Wxnickname", "微信老友");
-        bind.putExtra("Wxhead", "");
-        bind.putExtra("Wxsex", "1");
-        bind.putExtra("Wxuniond", "wx-union-new");
-        BindPhoneActivity activity = open(BindPhoneActivity.class, bind);
-        String code = sendCode(activity, "13900000009");
-
-        fill(activity, code, "12345678", "12345678");
-        assertEquals("密码格式不正确~", ShadowToast.getTextOfLatestToast());
-        fill(activity, code, "abc12345", "abc12346");
-        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
-
-        fill(activity, code, "abc12345", "abc12345");
-        Wait.until(activity::isFinishing);
-        assertEquals("微信老友", MyApplication.user.getData().getNickname());
-        assertEquals(backend.server.userIdOf("13900000009"), MyApplication.user.getData().getId());
-        // A new account chooses its interests next.
-        next(activity, XingQuActivity.class);
     }
 
     private String sendCode(Activity activity, String phone) {

@@ -1,13 +1,14 @@
 package com.hr.laonianshejiao.ui.activity.login;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.next;
+import static com.hr.laonianshejiao.jobs.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.model.UserEntity;
 import com.hr.laonianshejiao.ui.activity.BindPhoneActivity;
 import com.hr.laonianshejiao.ui.activity.ZhuCeActivity;
+import com.hr.laonianshejiao.ui.activity.me.XingQuActivity;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Before;
@@ -68,8 +70,7 @@ public class WeChatLoginTest {
     public void registeringRunsTheWeChatAuthorisationAndLogsTheNewUserIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_zhuce_bt).performClick();
-        ZhuCeActivity register = Robolectric.buildActivity(ZhuCeActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        ZhuCeActivity register = next(login, ZhuCeActivity.class);
         fillIn(register, "13900000010", "abcd1234");
         register.findViewById(R.id.zhuce_bt).performClick();
         assertEquals("请勾选阅读用户协议和隐私政策~", ShadowToast.getTextOfLatestToast());
@@ -95,15 +96,20 @@ public class WeChatLoginTest {
 
         LoginActivity login = tapWeChat();
         Wait.until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("wx-open-new", next.getStringExtra("Wxopenid"));
-
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
-        fillIn(bind, "13900000009", "abcd1234");
+        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
+        assertEquals("wx-open-new", bind.getIntent().getStringExtra("Wxopenid"));
+        fillIn(bind, "13900000009", "12345678");
+        bind.findViewById(R.id.zhuce_bt).performClick();
+        assertEquals("密码格式不正确~", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.zhuce_mima_et, "abcd1234");
+        bind.findViewById(R.id.zhuce_bt).performClick();
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.zhuce_querenmima_et, "abcd1234");
         bind.findViewById(R.id.zhuce_bt).performClick();
         Wait.until(() -> MyApplication.user.getData() != null);
         assertEquals("微信老友", MyApplication.user.getData().getNickname());
+        // A new account chooses its interests next.
+        next(bind, XingQuActivity.class);
 
         MyApplication.user = new UserEntity();
         LoginActivity again = tapWeChat();
