@@ -57,7 +57,6 @@ final class Store {
         }
         settings = seed.getAsJsonObject("settings");
         version = seed.getAsJsonObject("version");
-        files.put(s(version, "url").replace(baseUrl + "files/", ""), "stand-in update package".getBytes(StandardCharsets.UTF_8));
         for (JsonElement w : seed.getAsJsonArray("bannedWords")) {
             bannedWords.add(w.getAsString());
         }
