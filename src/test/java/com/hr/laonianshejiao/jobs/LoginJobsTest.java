@@ -1,8 +1,10 @@
 package com.hr.laonianshejiao.jobs;
 
+import static com.hr.laonianshejiao.jobs.Steps.fill;
 import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.page;
+import static com.hr.laonianshejiao.jobs.Steps.sendCode;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
 import static com.hr.laonianshejiao.jobs.Steps.toastAfter;
 import static com.hr.laonianshejiao.jobs.Steps.type;
@@ -12,7 +14,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -97,26 +98,12 @@ public class LoginJobsTest {
         assertEquals("张大爷", MyApplication.user.getData().getNickname());
     }
 
-    private String sendCode(Activity activity, String phone) {
-        type(activity, R.id.zhuce_phone_et, phone);
-        tap(activity, R.id.zhuce_send_code_bt);
-        Wait.until(() -> backend.server.lastSmsCode(phone) != null);
-        return backend.server.lastSmsCode(phone);
-    }
-
-    private static void fill(Activity activity, String code, String password, String again) {
-        type(activity, R.id.zhuce_code_et, code);
-        type(activity, R.id.zhuce_mima_et, password);
-        type(activity, R.id.zhuce_querenmima_et, again);
-        tap(activity, R.id.zhuce_bt);
-    }
-
     @Test
     public void resetFromLoginReplacesThePassword() {
         LoginActivity login = passwordPage();
         tap(login, R.id.login_wangjimima_bt);
         ForgetPassActivity reset = next(login, ForgetPassActivity.class);
-        fill(reset, sendCode(reset, "13800000003"), "newpass99", "newpass99");
+        fill(reset, sendCode(backend.server, reset, "13800000003"), "newpass99", "newpass99");
         Wait.until(reset::isFinishing);
         assertEquals("张大爷", MyApplication.user.getData().getNickname());
 
@@ -135,7 +122,7 @@ public class LoginJobsTest {
         tap(settings, R.id.setupe_mima_rel);
         ForgetPassActivity change = next(settings, ForgetPassActivity.class);
         assertEquals("修改密码", ((TextView) change.findViewById(R.id.title)).getText().toString());
-        String code = sendCode(change, "13800000002");
+        String code = sendCode(backend.server, change, "13800000002");
         fill(change, code.equals("000000") ? "111111" : "000000", "changed88", "changed88");
         Wait.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         fill(change, code, "changed88", "changed88");

@@ -80,6 +80,22 @@ public final class Steps {
         return controller.get();
     }
 
+    /** On the phone form of registration, binding, reset and account deletion: asks for a code and answers the one the stand-in sent. */
+    public static String sendCode(BackendServer server, Activity form, String phone) {
+        type(form, R.id.zhuce_phone_et, phone);
+        tap(form, R.id.zhuce_send_code_bt);
+        Wait.until(() -> server.lastSmsCode(phone) != null);
+        return server.lastSmsCode(phone);
+    }
+
+    /** Fills in that form's code and password twice and sends it. */
+    public static void fill(Activity form, String code, String password, String again) {
+        type(form, R.id.zhuce_code_et, code);
+        type(form, R.id.zhuce_mima_et, password);
+        type(form, R.id.zhuce_querenmima_et, again);
+        tap(form, R.id.zhuce_bt);
+    }
+
     /** Stores what a later launch of the app finds: guide and privacy notice seen before, this user's token. */
     public static void launchedBefore(BackendServer server, String phone) {
         SpStorage.setStringValue("user", "frist", "1");

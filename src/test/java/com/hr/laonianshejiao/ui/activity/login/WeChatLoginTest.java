@@ -1,16 +1,15 @@
 package com.hr.laonianshejiao.ui.activity.login;
 
 import static android.os.Looper.getMainLooper;
+import static com.hr.laonianshejiao.jobs.Steps.fill;
 import static com.hr.laonianshejiao.jobs.Steps.next;
-import static com.hr.laonianshejiao.jobs.Steps.type;
+import static com.hr.laonianshejiao.jobs.Steps.sendCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
@@ -56,31 +55,19 @@ public class WeChatLoginTest {
         return login;
     }
 
-    /** The phone form that binding and registration share: phone, the code the stand-in sent, the password twice. */
-    private void fillIn(Activity form, String phone, String password) {
-        ((EditText) form.findViewById(R.id.zhuce_phone_et)).setText(phone);
-        form.findViewById(R.id.zhuce_send_code_bt).performClick();
-        Wait.until(() -> backend.server.lastSmsCode(phone) != null);
-        ((EditText) form.findViewById(R.id.zhuce_code_et)).setText(backend.server.lastSmsCode(phone));
-        ((EditText) form.findViewById(R.id.zhuce_mima_et)).setText(password);
-        ((EditText) form.findViewById(R.id.zhuce_querenmima_et)).setText(password);
-    }
-
     @Test
     public void registeringRunsTheWeChatAuthorisationAndLogsTheNewUserIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_zhuce_bt).performClick();
         ZhuCeActivity register = next(login, ZhuCeActivity.class);
-        fillIn(register, "13900000010", "abcd1234");
-        register.findViewById(R.id.zhuce_bt).performClick();
+        String code = sendCode(backend.server, register, "13900000010");
+        fill(register, code, "abcd1234", "abcd1234");
         assertEquals("请勾选阅读用户协议和隐私政策~", ShadowToast.getTextOfLatestToast());
         register.findViewById(R.id.zhuce_xieyi_lin).performClick();
-        ((EditText) register.findViewById(R.id.zhuce_querenmima_et)).setText("abcd9999");
-        register.findViewById(R.id.zhuce_bt).performClick();
+        fill(register, code, "abcd1234", "abcd9999");
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) register.findViewById(R.id.zhuce_querenmima_et)).setText("abcd1234");
-        register.findViewById(R.id.zhuce_bt).performClick();
+        fill(register, code, "abcd1234", "abcd1234");
         Wait.until(() -> MyApplication.user.getData() != null);
         assertEquals("13900000010 微信老友", MyApplication.user.getData().getUserMobile() + " "
                 + MyApplication.user.getData().getNickname());
@@ -98,14 +85,12 @@ public class WeChatLoginTest {
         Wait.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         BindPhoneActivity bind = next(login, BindPhoneActivity.class);
         assertEquals("wx-open-new", bind.getIntent().getStringExtra("Wxopenid"));
-        fillIn(bind, "13900000009", "12345678");
-        bind.findViewById(R.id.zhuce_bt).performClick();
+        String code = sendCode(backend.server, bind, "13900000009");
+        fill(bind, code, "12345678", "12345678");
         assertEquals("密码格式不正确~", ShadowToast.getTextOfLatestToast());
-        type(bind, R.id.zhuce_mima_et, "abcd1234");
-        bind.findViewById(R.id.zhuce_bt).performClick();
+        fill(bind, code, "abcd1234", "12345678");
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
-        type(bind, R.id.zhuce_querenmima_et, "abcd1234");
-        bind.findViewById(R.id.zhuce_bt).performClick();
+        fill(bind, code, "abcd1234", "abcd1234");
         Wait.until(() -> MyApplication.user.getData() != null);
         assertEquals("微信老友", MyApplication.user.getData().getNickname());
         // A new account chooses its interests next.

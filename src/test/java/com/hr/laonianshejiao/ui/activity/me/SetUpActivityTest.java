@@ -2,6 +2,7 @@ package com.hr.laonianshejiao.ui.activity.me;
 
 import static android.os.Looper.getMainLooper;
 import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.sendCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,11 +49,8 @@ public class SetUpActivityTest {
         assertEquals(ZhuXiaoActivity.class.getName(), next.getComponent().getClassName());
 
         ZhuXiaoActivity zhuXiao = open(ZhuXiaoActivity.class, next);
+        ((EditText) zhuXiao.findViewById(R.id.zhuce_code_et)).setText(sendCode(backend.server, zhuXiao, PHONE));
         EditText phone = zhuXiao.findViewById(R.id.zhuce_phone_et);
-        phone.setText(PHONE);
-        zhuXiao.findViewById(R.id.zhuce_send_code_bt).performClick();
-        Wait.until(() -> backend.server.lastSmsCode(PHONE) != null);
-        ((EditText) zhuXiao.findViewById(R.id.zhuce_code_et)).setText(backend.server.lastSmsCode(PHONE));
         phone.setText("13800000002");
         zhuXiao.findViewById(R.id.zhuce_bt).performClick();
         Wait.until(() -> "手机号与当前账号不一致".equals(ShadowToast.getTextOfLatestToast()));
