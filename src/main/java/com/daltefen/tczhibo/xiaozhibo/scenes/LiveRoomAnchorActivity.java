@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.daltefen.tczhibo.xiaozhibo.scenes.fragment.ZBLiaoTianFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -45,6 +46,7 @@ public class LiveRoomAnchorActivity extends AppCompatActivity {
     }
 
     private int roomId;
+    private int chatId;
     private String anchorId;
     private TextView onlineTv;
     private TextView renqiTv;
@@ -112,7 +114,8 @@ public class LiveRoomAnchorActivity extends AppCompatActivity {
         video.setBackgroundColor(Color.DKGRAY);
         root.addView(video, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dp2px(this, 220)));
         FrameLayout chat = new FrameLayout(this);
-        chat.setId(View.generateViewId());
+        chatId = savedInstanceState != null ? savedInstanceState.getInt("chat_id", View.generateViewId()) : View.generateViewId();
+        chat.setId(chatId);
         root.addView(chat, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
 
@@ -151,6 +154,12 @@ public class LiveRoomAnchorActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("chat_id", chatId);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         loadRoomInfo();
@@ -173,7 +182,8 @@ public class LiveRoomAnchorActivity extends AppCompatActivity {
                 .enqueue(new ApiCallback2<ZhiBoRoomInfoBean>() {
                     @Override
                     public void onSuccess(ZhiBoRoomInfoBean model) {
-                        if (isFinishing() || model.getCode() != 200 || model.getData() == null) {
+                        if (isFinishing() || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
+                                || model.getCode() != 200 || model.getData() == null) {
                             return;
                         }
                         ZhiBoRoomInfoBean.DataBean data = model.getData();
@@ -185,7 +195,9 @@ public class LiveRoomAnchorActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(String msg) {
-                        handler.postDelayed(refresh, REFRESH_MS);
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                            handler.postDelayed(refresh, REFRESH_MS);
+                        }
                     }
 
                     @Override
