@@ -21,7 +21,7 @@ public class LiveRoomAudienceActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             RYHAudienceFragment fragment = new RYHAudienceFragment();
             fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         }
     }
 }
