@@ -85,6 +85,9 @@ public class ZBLiaoTianFragment extends Fragment {
                     @Override
                     public void onSuccess(List<V2TIMMessage> newestFirst) {
                         for (V2TIMMessage m : newestFirst) {
+                            if (m.getTextElem() == null) {
+                                continue;
+                            }
                             messages.add(0, new ChatEntity(m.isSelf() ? myName() : m.getNickName(),
                                     m.getTextElem().getText()));
                         }
