@@ -431,8 +431,9 @@ public class MyApplication extends BaseApp {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // This unregisters the payment subscription created in RxListener under the same
-        // "zhifuResult" key.
+        // "zhifuResult" key, and RxListener then registers it again.
         RxFlowableBus.getInstance().unregister("zhifuResult", flowable);
+        RxListener();
     }
 
     Flowable<Integer> flowable;
