@@ -18,9 +18,10 @@ public class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (unbinder == null) {
-            unbinder = ButterKnife.bind(this, view);
+        if (unbinder != null) {
+            unbinder.unbind();
         }
+        unbinder = ButterKnife.bind(this, view);
     }
 
     @Override
