@@ -43,7 +43,8 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
       boolean isMobConnect = activeNetInfo.isConnected() || activeNetInfo.isConnectedOrConnecting();
       if (isMobConnect) {
         // 有可用的网络
-        boolean mobConnect = mobNetInfo != null && (mobNetInfo.isConnected() || mobNetInfo.isConnectedOrConnecting());
+        boolean mobConnect = activeNetInfo.getType() != ConnectivityManager.TYPE_WIFI
+            && mobNetInfo != null && (mobNetInfo.isConnected() || mobNetInfo.isConnectedOrConnecting());
         if (mobConnect) {
           netStatus = NETSTATUS_MOBILE;
         } else {
