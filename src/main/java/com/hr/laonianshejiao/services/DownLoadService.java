@@ -56,12 +56,13 @@ public class DownLoadService extends Service {
           RxFlowableBus.getInstance().post("DownListener",indexjindu);
           indexjindu++;
         }
-        if(indexjindu ==100){
+        Uri apkUri = indexjindu == 100 ? getDownloadUri(downLoadId) : null;
+        if(apkUri != null){
           jindu = 0;
-          installApk(getDownloadUri(myId));
+          installApk(apkUri);
           RxFlowableBus.getInstance().post("DownListener",100);
         }
-        if(indexjindu <100){
+        if(indexjindu <100 || apkUri == null){
           startJiSuan();
         }
 
@@ -72,8 +73,10 @@ public class DownLoadService extends Service {
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
     Log.i("ooooooooooooooo","w2");
-    SPUtils.getInstance().clear();
     downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+    if (intent == null) {
+      return START_STICKY;
+    }
     String url = intent.getStringExtra("url");
     long downLoadId = SPUtils.getInstance().getApkId();
     Log.i("ooooooooooooooo",""+downLoadId);
@@ -82,14 +85,15 @@ public class DownLoadService extends Service {
       if (status == DownloadManager.STATUS_SUCCESSFUL) {
         Uri downUri = getDownloadUri(downLoadId);
         if (downUri != null) {
-          if (compare(getApkInfo(downUri.getPath()))) {
+          String apkPath = getDownloadPath(downLoadId);
+          if (apkPath != null && compare(getApkInfo(apkPath))) {
             installApk(downUri);
           }else{
             downloadManager.remove(downLoadId);
             startDownload(url,""+intent.getStringExtra("description"),""+intent.getStringExtra("AppName"),""+intent.getStringExtra("pathName"));
           }
         }
-      } else if (status == DownloadManager.STATUS_FAILED) {
+      } else if (status == DownloadManager.STATUS_FAILED || status == -1) {
         //下载失败后再重新下载
         startDownload(url,""+intent.getStringExtra("description"),""+intent.getStringExtra("AppName"),""+intent.getStringExtra("pathName"));
       }else{
@@ -178,6 +182,21 @@ public class DownLoadService extends Service {
 
   private Uri getDownloadUri(long downloadId) {
     return downloadManager.getUriForDownloadedFile(downloadId);
+  }
+
+  private String getDownloadPath(long downloadId) {
+    String path = null;
+    Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+    if (c != null) {
+      if (c.moveToFirst()) {
+        String local = c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+        if (local != null) {
+          path = Uri.parse(local).getPath();
+        }
+      }
+      c.close();
+    }
+    return path;
   }
 
   private PackageInfo getApkInfo(String apkPath) {
