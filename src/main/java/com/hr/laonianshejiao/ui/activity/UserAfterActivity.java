@@ -77,7 +77,10 @@ return;
 LiveApplication.ckeckText(nick, new LiveApplication.CheckTextCall() {
 @Override
 public void CheckSuccess() {
-// Here getData() is not null-checked, unlike when the field is filled.
+// Here getData() is null-checked too; with no user data nothing changes and the screen stays open.
+if(MyApplication.user.getData()==null){
+return;
+}
 MyApplication.user.getData().setNickname(nick);
 // Other screens listening for "userRefresh" re-read the user after this post, so it must follow
 // the setter.
