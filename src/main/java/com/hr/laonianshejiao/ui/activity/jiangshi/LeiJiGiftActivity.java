@@ -32,8 +32,10 @@ public class LeiJiGiftActivity extends BaseActivity {
         bundle.putInt("type", 0);
         bundle.putInt("intentType", 1);
         liWuPaiHangFragment.setArguments(bundle);
-        // The fragment is added on every create, including after recreation with a saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout, liWuPaiHangFragment).commit();
+        // The fragment is added on first create only; after recreation the restored one is used.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout, liWuPaiHangFragment).commit();
+        }
         titleTv.setText("累计收到的礼物");
         backBt.setOnClickListener(new View.OnClickListener() {
             @Override
