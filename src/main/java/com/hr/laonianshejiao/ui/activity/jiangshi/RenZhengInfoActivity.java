@@ -304,11 +304,12 @@ public class RenZhengInfoActivity extends BaseMvpActivity<RenZhengPresenter> imp
 
     @Override
     public void uploadSuccess(UploadEntity data) {
-        // A non-200 code neither continues nor calls hideLoading(), so the loading indicator stays
-        // up.
+        // A non-200 code stops the sequence and is handled like a failed upload.
         if (data.getCode() == 200) {
             Log.e("aaaaaaaaaaaaaa2", data.getResponse_data());
             setTu("" + data.getResponse_data());
+        } else {
+            uploadFail("" + data.getResponse_data());
         }
     }
 
