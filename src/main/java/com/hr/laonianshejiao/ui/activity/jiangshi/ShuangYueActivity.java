@@ -144,6 +144,9 @@ public class ShuangYueActivity extends BaseMvpActivity<NullPresenter> implements
 
             @Override
             public void onFailure(String msg) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
 
