@@ -201,6 +201,9 @@ public class AddressGuanLiActivity extends BaseMvpActivity<NullPresenter> implem
 
             @Override
             public void onFailure(String msg) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
