@@ -71,6 +71,11 @@ public class AddressUpdateActivity extends BaseMvpActivity<DiZhiPresenter> imple
     String shengId = "";
     String shiId = "";
     String quId = "";
+    // Ids of the area shown in dizhiTv, the ones saved; OK copies the wheel ids above here when it
+    // sets the text.
+    String dizhiShengId = "";
+    String dizhiShiId = "";
+    String dizhiQuId = "";
     String shengStr = "";
     String shiStr = "";
     String quStr = "";
@@ -117,9 +122,9 @@ public class AddressUpdateActivity extends BaseMvpActivity<DiZhiPresenter> imple
             xiangxiEt.setText(dataBean.getAddress() + "");
             // In edit mode the stored ids are kept, so saving without reopening the picker sends
             // the original area ids.
-            shengId = dataBean.getProvinceId() + "";
-            shiId = dataBean.getCityId() + "";
-            quId = dataBean.getAddrId() + "";
+            dizhiShengId = dataBean.getProvinceId() + "";
+            dizhiShiId = dataBean.getCityId() + "";
+            dizhiQuId = dataBean.getAddrId() + "";
         }
 
         dizhiRel.setOnClickListener(new View.OnClickListener() {
@@ -152,9 +157,9 @@ public class AddressUpdateActivity extends BaseMvpActivity<DiZhiPresenter> imple
                     if (intentType == 1) {
                         // A null id creates a new address; passing an id makes the call update
                         // that address.
-                        mvpPresenter.toAddAddressGuanLi(null, name, mobile, dizhi, xiangxi + "", shengId, shiId, quId);
+                        mvpPresenter.toAddAddressGuanLi(null, name, mobile, dizhi, xiangxi + "", dizhiShengId, dizhiShiId, dizhiQuId);
                     } else {
-                        mvpPresenter.toAddAddressGuanLi(dataBean.getId() + "", name, mobile, dizhi, xiangxi + "", shengId, shiId, quId);
+                        mvpPresenter.toAddAddressGuanLi(dataBean.getId() + "", name, mobile, dizhi, xiangxi + "", dizhiShengId, dizhiShiId, dizhiQuId);
                     }
                 }
             }
@@ -345,10 +350,13 @@ public class AddressUpdateActivity extends BaseMvpActivity<DiZhiPresenter> imple
             @Override
             public void onClick(View view) {
                 // The area text changes only when all three levels are set; otherwise OK just
-                // closes the sheet. The ids are updated on each wheel selection even if OK never
-                // applies them.
+                // closes the sheet. The ids change on each wheel selection, but only those applied
+                // here are saved.
                 if (shengBoo && shiBoo && quBoo) {
                     dizhiTv.setText(shengStr + "-" + shiStr + "-" + quStr);
+                    dizhiShengId = shengId;
+                    dizhiShiId = shiId;
+                    dizhiQuId = quId;
                 }
                 dialog.dismiss();
             }
