@@ -43,6 +43,7 @@ import com.hr.laonianshejiao.utils.RYHDialogUtils;
 import com.hr.laonianshejiao.utils.SpStorage;
 import com.hr.laonianshejiao.utils.ToastUtil;
 import com.hr.laonianshejiao.widget.MyClipPagerTitleView;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
@@ -141,8 +142,17 @@ int roomId=0;
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (gsyVideoPlayer != null)
+            gsyVideoPlayer.getCurrentPlayer().onVideoPause();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        if (gsyVideoPlayer != null)
+            gsyVideoPlayer.getCurrentPlayer().onVideoResume();
         // Detail data is reloaded on every resume, so the bar reflects a purchase made in another
         // screen; the tabs are only built on the first load.
         loadData();
@@ -230,6 +240,7 @@ int roomId=0;
 
     @Override
     public void onDestroy() {
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 
