@@ -179,6 +179,7 @@ public class OrderPayActivity extends BaseMvpActivity<ZhiFuPresenter> implements
             zhifubaoRel.setVisibility(View.GONE);
             jifenRel.setVisibility(View.VISIBLE);
             jifenTag.setVisibility(View.VISIBLE);
+            payType = 3;
         }
         backBt.setOnClickListener(new View.OnClickListener() {
             @Override
