@@ -171,6 +171,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
                     mvpPresenter.wxLogin(Wxuniond, Wxopenid);
                 } else if (sanfangType == 3) {
                     mvpPresenter.easyBindWx(jiamiphone, Wxopenid, Wxuniond, Wxhead, Wxnickname, Wxsex);
+                } else {
+                    hideLoading();
                 }
             }
 
@@ -431,6 +433,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
 
     @Override
     public void getWxLoginFail(String msg) {
+        hideLoading();
+        ToastUtil.showShort("" + msg);
 
     }
 
@@ -496,12 +500,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
             jiamiphone = "" + loginEntity.getMessage();
             umShareAPI.getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, umAuthListener);
         } else {
+            hideLoading();
             ToastUtil.showShort("" + loginEntity.getMessage());
         }
     }
 
     @Override
     public void easyLoginFail(String msg) {
+        hideLoading();
+        ToastUtil.showShort("" + msg);
 
     }
 
@@ -514,6 +521,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101) {
+            mvpPresenter.versionUpdate();
+        }
     }
 
     private void checkUpdate() {//        检查更新
