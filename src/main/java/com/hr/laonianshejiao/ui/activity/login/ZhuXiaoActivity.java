@@ -18,6 +18,8 @@ import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.base.BaseMvpActivity;
 import com.hr.laonianshejiao.model.BaseEntity;
 import com.hr.laonianshejiao.model.UserEntity;
+import com.hr.laonianshejiao.rxjavamanager.RxFlowableBus;
+import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.presenter.ZhuXiaoPresenter;
 import com.hr.laonianshejiao.ui.view.ZhuXiaoView;
 import com.hr.laonianshejiao.utils.SpStorage;
@@ -139,9 +141,16 @@ public class ZhuXiaoActivity extends BaseMvpActivity<ZhuXiaoPresenter> implement
         zhuceBt.setClickable(true);
         if (entity.getCode() == 200) {
             Toast.makeText(this, "注销成功", Toast.LENGTH_SHORT).show();
-            // Blanking the stored token logs the user out locally before LoginActivity opens. This
-            // activity is not finished here.
+            // Blanking the stored token logs the user out locally before LoginActivity opens. As
+            // after a logout, the main screen goes back to its first tab; every other screen of the
+            // removed account, this one included, is closed.
             SpStorage.setStringValue(MyApplication.getContext(), "user", "token", "");
+            RxFlowableBus.getInstance().post("meRefresh", 4);
+            for (int i = 0; i < mActivities.size(); i++) {
+                if (!(mActivities.get(i) instanceof MainActivity)) {
+                    mActivities.get(i).finish();
+                }
+            }
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             zhuceBt.setClickable(true);
