@@ -189,6 +189,7 @@ public class MyBlackActivity extends BaseMvpActivity<NullPresenter> implements N
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Cleared before loading so that list.size() gives offset 0.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }
