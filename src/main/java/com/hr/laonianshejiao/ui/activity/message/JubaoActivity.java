@@ -262,8 +262,10 @@ public class JubaoActivity extends BaseMvpActivity<FabuPresenter> implements Fab
     @Override
     public void uploadSuccess(UploadEntity data) {
         if (data.getCode() == 200) {
-            // A non-200 code stops the chain here without hiding the loading indicator.
+            // A non-200 code stops the chain here and is handled like a failed upload.
             setTu("" + data.getResponse_data());
+        } else {
+            uploadFail("");
         }
     }
 
