@@ -248,6 +248,9 @@ public class MyQianBaoActivity extends BaseMvpActivity<NullPresenter> implements
 
                     @Override
                     public void onFailure(String msg) {
+                        if (null == refreshLayout) {
+                            return;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
