@@ -82,7 +82,11 @@ public class TiXianActivity extends BaseMvpActivity<NullPresenter> implements Nu
                 if (TextUtils.isEmpty(priceEt.getText().toString())) {
                     tixianPrice = 0;
                 } else {
-                    tixianPrice = Double.parseDouble(priceEt.getText().toString());
+                    try {
+                        tixianPrice = Double.parseDouble(priceEt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        tixianPrice = 0;
+                    }
                 }
 
                 // The balance check comes first, so an amount that is both too high and under 50
