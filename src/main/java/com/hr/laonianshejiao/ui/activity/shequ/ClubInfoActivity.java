@@ -427,7 +427,7 @@ loadData();
             }
         });
            // status picks the footer: 0 or unknown hides it, 1 shows the community, 2 the course,
-           // 3 both. Case 3 doesn't fill the community views.
+           // 3 both.
            if (dataBean.getStatus() == 0) {
             bottomLin.setVisibility(View.GONE);
         } else if (dataBean.getStatus() == 1) {
@@ -449,6 +449,9 @@ loadData();
             bottomLin.setVisibility(View.VISIBLE);
             shequLin.setVisibility(View.VISIBLE);
             kechengLin.setVisibility(View.VISIBLE);
+            MyApplication.imageUtils.loadCircle(dataBean.getHeadPortrait() + "", shequImg);
+            shequName.setText(dataBean.getGroupName() + "");
+            shequNum.setText(dataBean.getNumber() + "人");
             kechengTitle.setText(dataBean.getCourseName() + "");
         }else{
             bottomLin.setVisibility(View.GONE);
@@ -842,6 +845,7 @@ loadData();
      */
     private void initRefreshF() {
         datas.clear();
+        yipage = 1;
         initData(dataBean.getId());
         dataSort(0);
         bottomSheetAdapter.setNewData(data);
@@ -1237,6 +1241,9 @@ loadData();
                             String uid = SpStorage.getUid() + "";//提供uid比较类型
                             // The body holds JSON with "code" and "data"; "data" is itself parsed
                             // as a JSON string holding id, userId, firstId and ctime.
+                            if (responseBody.body() == null) {
+                                return;
+                            }
                             JSONObject jsonObject = new JSONObject(responseBody.body().string());
                             JSONObject jsonObject1 = new JSONObject(jsonObject.getString("data"));
                             if (jsonObject.getInt("code")==200) {
