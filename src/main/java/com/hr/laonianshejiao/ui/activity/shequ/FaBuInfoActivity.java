@@ -482,6 +482,8 @@ public class FaBuInfoActivity extends BaseMvpActivity<FabuPresenter> implements 
         // upload or publish call.
         if (uploadEntity.getCode() == 200) {
             setTu("" + uploadEntity.getResponse_data());
+        } else {
+            uploadFail("");
         }
     }
 
@@ -514,7 +516,8 @@ public class FaBuInfoActivity extends BaseMvpActivity<FabuPresenter> implements 
     }
 
     private boolean isImg(String url) {
-        if (url.contains(".jpeg") || url.contains(".JPEG") || url.contains(".jpg") || url.contains(".JPG") || url.contains(".png") || url.contains(".PNG") || url.contains(".gif") || url.contains(".GIF")) {
+        if (url.contains(".jpeg") || url.contains(".JPEG") || url.contains(".jpg") || url.contains(".JPG") || url.contains(".png") || url.contains(".PNG") || url.contains(".gif") || url.contains(".GIF")
+                || url.contains(".webp") || url.contains(".WEBP") || url.contains(".bmp") || url.contains(".BMP") || url.contains(".heic") || url.contains(".HEIC")) {
             return true;
         } else {
             return false;
@@ -537,11 +540,14 @@ public class FaBuInfoActivity extends BaseMvpActivity<FabuPresenter> implements 
             // The media type is 2 for a video in a community post (intentType 1) and 3 otherwise.
             // Video uploads are single, so the post is published right away.
             mvpPresenter.toFaBu(intentType, shequId, kechengId, intentType == 1 ? 2 : 3, "" + uploadEntity.getResponse_data(), neirongstr);
+        } else {
+            uploadVideoFail("");
         }
     }
 
     @Override
     public void uploadVideoFail(String error) {
+        hideLoading();
         ToastUtil.showShort("上传失败");
     }
 
@@ -565,7 +571,8 @@ public class FaBuInfoActivity extends BaseMvpActivity<FabuPresenter> implements 
 
     @Override
     public void toFaBuFail(String error) {
-
+        hideLoading();
+        ToastUtil.showShort("发布失败,请检查网络");
     }
 
     private void loadData() {
