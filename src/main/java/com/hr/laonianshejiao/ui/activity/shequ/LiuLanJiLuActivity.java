@@ -70,11 +70,13 @@ public class LiuLanJiLuActivity extends BaseMvpActivity<NullPresenter> implement
         bundle4.putInt("type",intentType);
         SheQuDongTaiFragment sheQuDongTaiFragment = new SheQuDongTaiFragment();
         sheQuDongTaiFragment.setArguments(bundle4);
-        // The fragment is added on every onCreate, so recreation after a configuration change can
-        // stack a second copy unless the layout is restored first.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.framelayout,sheQuDongTaiFragment)
-                .commit();
+        // The fragment is added only when the container is empty, so a restored copy is reused
+        // after recreation.
+        if (getSupportFragmentManager().findFragmentById(R.id.framelayout) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.framelayout,sheQuDongTaiFragment)
+                    .commit();
+        }
     }
 
     @Override
