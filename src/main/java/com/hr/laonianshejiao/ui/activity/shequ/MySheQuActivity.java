@@ -189,6 +189,9 @@ public class MySheQuActivity extends BaseMvpActivity<NullPresenter> implements N
 
             @Override
             public void onFailure(String msg) {
+                if (refreshLayout == null){
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
