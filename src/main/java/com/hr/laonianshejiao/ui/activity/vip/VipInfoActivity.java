@@ -308,13 +308,14 @@ public class VipInfoActivity extends BaseMvpActivity<NullPresenter> implements N
                                 Log.e("qqqqqqqqqqqqqqqq", "qqqqqqqqqqqq1");
                                 viplist.addAll(model.getData());
                                 vipCardsAdapter.notifyDataSetChanged();
-                                // Privileges are copied only when there are at least two cards;
-                                // with one card tequanList keeps its old contents. The inner size
-                                // check is always true here.
-                                if (viplist.size()>1){
+                                // Privileges are copied whenever there is at least one card; on
+                                // later loads they follow the card the gallery keeps showing. The
+                                // inner size check is always true here.
+                                if (viplist.size()>0){
                                     if (viplist.size()>0){
+                                        int shown = (booshow && indexp < viplist.size()) ? indexp : sindex;
                                         tequanList.clear();
-                                        tequanList.addAll(viplist.get(sindex).getList());
+                                        tequanList.addAll(viplist.get(shown).getList());
                                         tequanAdapter.notifyDataSetChanged();
                                     }
                                 }
