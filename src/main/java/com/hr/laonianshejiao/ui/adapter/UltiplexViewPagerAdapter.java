@@ -51,6 +51,7 @@ public class UltiplexViewPagerAdapter<T extends BaseFragment> extends FragmentSt
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
