@@ -26,10 +26,10 @@ public class PingLunListAdapter extends  BaseQuickAdapter<PingLunListEntity.Data
             this.list=list;
         }
     /**
-     * Counts the stored list and throws if the constructor was given a null list.
+     * Counts the adapter's current data plus any header, footer, empty view or load-more row.
      */
     public int getItemCount() {
-        return list.size();
+        return super.getItemCount();
     }
     @Override
     protected void convert(BaseViewHolder helper, PingLunListEntity.DataBean2 item) {
