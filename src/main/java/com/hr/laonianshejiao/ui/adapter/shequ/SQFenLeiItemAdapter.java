@@ -32,7 +32,7 @@ public class SQFenLeiItemAdapter extends  BaseQuickAdapter<SheQuListEntity.DataB
     int type=0;
     public SQFenLeiItemAdapter(Context context, @Nullable List<SheQuListEntity.DataBean2> list, int type) {
             super(R.layout.item_shequ_fenlei_info,list);
-            // A null argument keeps the empty list, so the row count is 0.
+            // A null argument keeps the empty list; rows are counted from the base adapter's data.
             if(list!=null){
                 this.list=list;
             }
@@ -40,7 +40,7 @@ public class SQFenLeiItemAdapter extends  BaseQuickAdapter<SheQuListEntity.DataB
             this.context=context;
         }
     public int getItemCount() {
-        return list.size();
+        return super.getItemCount();
     }
     @Override
     protected void convert(BaseViewHolder helper, SheQuListEntity.DataBean2 item) {
