@@ -38,7 +38,7 @@ public class TongXunLuAdapter extends BaseQuickAdapter<TuiJianUsersEntity.DataBe
     }
     @Override
     public int getItemCount() {
-        return list == null ? 0 : list.size();
+        return super.getItemCount();
     }
 
     @Override
