@@ -160,10 +160,14 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements MeView, 
     }
 
     /**
-     * The subscription result is not kept; it ends only through unregister in onDestroy.
+     * The subscription result is not kept; it ends only through unregister, either when the
+     * listener is registered again or in onDestroy.
      */
     @SuppressLint("CheckResult")
     private void RxListener() {
+        if (flowable != null) {
+            RxFlowableBus.getInstance().unregister("meRefresh", flowable);
+        }
         // Subscribes to the "meRefresh" channel; integer codes from other screens choose the
         // action below, and codes outside 1 to 4 are ignored.
         flowable = RxFlowableBus.getInstance().register("meRefresh");
@@ -389,7 +393,10 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements MeView, 
                 // screen opens, while any other value opens the certification screen.
                 case R.id.me_jiangshi_bt:
 
-                    // Assumes user data is cached; unlike shuaxin() this does not check for null.
+                    // Like shuaxin(), does nothing when no user data is cached.
+                    if (MyApplication.user.getData() == null) {
+                        break;
+                    }
                     if (MyApplication.user.getData().getIsTeacher() == 2) {//讲师中心
                         Intent intent20 = new Intent(getActivity(), JiangShiCenterActivity.class);
                         startActivity(intent20);
