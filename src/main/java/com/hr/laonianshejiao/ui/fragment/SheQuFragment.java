@@ -56,9 +56,11 @@ public class SheQuFragment extends BaseMvpFragment<NullPresenter> implements Nul
     MagicIndicator magicIndicator;
     /**
      * Filled only by initView, so the indicator shows no titles until the delayed setup runs. Each
-     * further initView call would append the three titles again.
+     * initView call refills it with the three titles.
      */
     List<String> titles = new ArrayList<>();
+    private final Handler handler = new Handler();
+    private Runnable myRun;
     @BindView(R.id.shequ_sousuo_img)
     ImageView sousuoBt;
 
@@ -93,8 +95,7 @@ public class SheQuFragment extends BaseMvpFragment<NullPresenter> implements Nul
         super.onViewCreated(view, savedInstanceState);
         // Setup runs one second after the view exists, not right away. Until then the pagers have
         // no adapter and the search button does nothing.
-        Handler handler = new Handler();
-        Runnable myRun = new Runnable() {
+        myRun = new Runnable() {
             @Override
             public void run() {
                 initView();
@@ -102,6 +103,12 @@ public class SheQuFragment extends BaseMvpFragment<NullPresenter> implements Nul
         };
 
         handler.postDelayed(myRun, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(myRun);
+        super.onDestroyView();
     }
 
 
@@ -115,6 +122,7 @@ public class SheQuFragment extends BaseMvpFragment<NullPresenter> implements Nul
      * shows the activity page.
      */
     private void initView() {
+        titles.clear();
         titles.add("关注");
         titles.add("推荐");
         titles.add("活动");
