@@ -152,6 +152,7 @@ public class GuangGaoFragment extends BaseMvpFragment<NullPresenter> implements 
                 .enqueue(new ApiCallback2<GuanGaoEntity>() {
                     @Override
                     public void onSuccess(GuanGaoEntity model) {
+                        if (guanggaoImg == null) return;
                         if (model.getCode() == 200) {
                             // Only the first entry of the returned list is used. An empty list, a
                             // non-200 code or a failed request all fall back to the network splash
@@ -251,6 +252,8 @@ public class GuangGaoFragment extends BaseMvpFragment<NullPresenter> implements 
      * 倒计时or跳过
      */
     private void startJump() {
+        // The picture can finish loading after the fragment was destroyed and its views unbound.
+        if (jumpBt == null) return;
         ((MainActivity) getActivity()).loadRel.setVisibility(View.GONE);
         jumpBt.setVisibility(View.VISIBLE);
         jumpBt.setText(time + "s 跳过");
