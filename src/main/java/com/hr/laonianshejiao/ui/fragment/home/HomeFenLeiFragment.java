@@ -69,8 +69,8 @@ public class HomeFenLeiFragment extends BaseMvpFragment<NullPresenter> implement
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // This may run before onViewCreated. There index is still 0, so nothing loads, and the
-        // later onViewCreated does not load either for index != 0.
+        // This may run before onViewCreated. There index is still 0, so nothing loads here; the
+        // later onViewCreated then loads a visible tab with index != 0.
         if (isVisibleToUser) {
             if (!showLoad) {
                 if (index != 0) {
@@ -105,6 +105,9 @@ public class HomeFenLeiFragment extends BaseMvpFragment<NullPresenter> implement
         index = bundle.getInt("index");
         if (index == 0) {
             initView();
+        } else if (getUserVisibleHint() && !showLoad) {
+            initView();
+            showLoad = true;
         }
     }
 
@@ -183,6 +186,7 @@ public class HomeFenLeiFragment extends BaseMvpFragment<NullPresenter> implement
      * back, so an empty page leaves it unchanged.
      */
     private void loadData() {
+        final int requestPage = page;
         AppClient.getRetrofit().create(ApiStores.class)
                 .getHomeZhiBoList(SpStorage.getToken(), SpStorage.getUid(), LeftId + "", page, num)
                 .enqueue(new ApiCallback2<ZhiBoListEntity>() {
@@ -191,6 +195,7 @@ public class HomeFenLeiFragment extends BaseMvpFragment<NullPresenter> implement
                         // The view may be destroyed before the reply arrives. The footer being
                         // null shows the bindings were cleared.
                         if (footer == null) return;
+                        if (requestPage != page) return;
                         if (result.getCode() == 200) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
