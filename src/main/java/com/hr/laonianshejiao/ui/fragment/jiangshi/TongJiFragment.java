@@ -131,6 +131,7 @@ public class TongJiFragment extends BaseMvpFragment<NullPresenter> implements Nu
                 // page must be reset before loadData runs, otherwise the refresh would fetch the
                 // next page and append instead of replacing the list.
                 page = 1;
+                footer.setNoMoreData(false);
                 loadData();
             }
         });
@@ -212,9 +213,8 @@ public class TongJiFragment extends BaseMvpFragment<NullPresenter> implements Nu
                                 page++;
                             } else {
                                 // An empty first page just shows an empty list; only an empty
-                                // later page marks the end. Nothing in this class resets
-                                // setNoMoreData, so after a refresh the footer stays in the
-                                // no-more-data state.
+                                // later page marks the end. A pull-to-refresh clears the
+                                // no-more-data state again.
                                 if (page != 1){
                                     footer.setNoMoreData(true);
                                 }
@@ -231,6 +231,9 @@ public class TongJiFragment extends BaseMvpFragment<NullPresenter> implements Nu
 
                     @Override
                     public void onFailure(String msg) {
+                        if (null == footer) {
+                            return;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
