@@ -320,6 +320,8 @@ public class ZhiBoKeChengFragment extends BaseMvpFragment<NullPresenter> impleme
                     @Override
                     public void onFailure(String msg) {
                         booshow = true;
+                        if (footer == null)
+                            return;
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
@@ -442,6 +444,41 @@ public class ZhiBoKeChengFragment extends BaseMvpFragment<NullPresenter> impleme
                             // was reloaded in between they may point elsewhere.
                             list.get(mindex).getOneSections().get(jieindex).getTwoSections().remove(ziindex);
                             adapter.notifyItemChanged(mindex);
+                            // The IM group step runs only once the server has confirmed the delete.
+                            switch (type) {
+                                case 3:
+                                    // Status 3: also dismiss the IM group named after this section id
+                                    V2TIMGroupInfo groupInfo = new V2TIMGroupInfo();
+                                    groupInfo.setIntroduction("");
+                                    groupInfo.setGroupID(id + "");
+                                    // The group is dismissed only after the group info update succeeds; a failure of
+                                    // that update ends silently.
+                                    V2TIMManager.getGroupManager().setGroupInfo(groupInfo, new V2TIMCallback() {
+                                        @Override
+                                        public void onSuccess() {
+                                            V2TIMManager.getInstance().dismissGroup(id + "", new V2TIMCallback() {
+                                                @Override
+                                                public void onSuccess() {
+                                                    ToastUtil.showShort("销毁群聊成功：");
+                                                }
+
+                                                @Override
+                                                public void onError(int code, String desc) {
+                                                    ToastUtil.showShort("销毁群聊失败2：" + desc);
+                                                }
+                                            });
+                                        }
+
+                                        @Override
+                                        public void onError(int code, String desc) {
+
+                                        }
+                                    });
+                                    break;
+                                case 1:
+                                case 2:
+                                    break;
+                            }
                         } else {
                             ToastUtil.showShort("" + baseEntity.getMessage());
                         }
@@ -458,41 +495,6 @@ public class ZhiBoKeChengFragment extends BaseMvpFragment<NullPresenter> impleme
                     }
                 });
 
-        // The IM group step runs right away, without waiting for the server's delete answer.
-        switch (type) {
-            case 3:
-                // Status 3: also dismiss the IM group named after this section id
-                V2TIMGroupInfo groupInfo = new V2TIMGroupInfo();
-                groupInfo.setIntroduction("");
-                groupInfo.setGroupID(id + "");
-                // The group is dismissed only after the group info update succeeds; a failure of
-                // that update ends silently.
-                V2TIMManager.getGroupManager().setGroupInfo(groupInfo, new V2TIMCallback() {
-                    @Override
-                    public void onSuccess() {
-                        V2TIMManager.getInstance().dismissGroup(id + "", new V2TIMCallback() {
-                            @Override
-                            public void onSuccess() {
-                                ToastUtil.showShort("销毁群聊成功：");
-                            }
-
-                            @Override
-                            public void onError(int code, String desc) {
-                                ToastUtil.showShort("销毁群聊失败2：" + desc);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-
-                    }
-                });
-                break;
-            case 1:
-            case 2:
-                break;
-        }
     }
 
 
