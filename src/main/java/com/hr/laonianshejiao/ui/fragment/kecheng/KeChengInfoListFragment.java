@@ -215,6 +215,9 @@ public class KeChengInfoListFragment extends BaseMvpFragment<NullPresenter> impl
 
                     @Override
                     public void onFailure(String msg) {
+                        if (footer == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
 
@@ -251,8 +254,6 @@ public class KeChengInfoListFragment extends BaseMvpFragment<NullPresenter> impl
 
                     @Override
                     public void onFailure(String msg) {
-                        refreshLayout.finishRefresh(false);
-                        refreshLayout.finishLoadMore(false);
 
                     }
 
