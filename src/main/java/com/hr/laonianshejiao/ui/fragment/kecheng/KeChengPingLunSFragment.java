@@ -105,7 +105,9 @@ public class KeChengPingLunSFragment extends BaseMvpFragment<NullPresenter>
     private void initView() {
         // The bus subscriptions are made before the first load, so events posted while the first
         // page is loading still reach the list.
-        RxListener();
+        if (flowable == null) {
+            RxListener();
+        }
         initRefresh();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -191,6 +193,9 @@ public class KeChengPingLunSFragment extends BaseMvpFragment<NullPresenter>
                 .enqueue(new ApiCallback2<KeChengPingLunListEntity>() {
                     @Override
                     public void onFailure(String str) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishLoadMore(false);
                         refreshLayout.finishRefresh(false);
                     }
