@@ -136,6 +136,9 @@ public class MyKeChengFragment extends BaseMvpFragment<NullPresenter>
                 .enqueue(new ApiCallback2<KeChengListEntity>() {
                     @Override
                     public void onFailure(String str) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
