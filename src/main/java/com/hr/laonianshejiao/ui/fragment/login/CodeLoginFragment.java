@@ -231,8 +231,10 @@ public class CodeLoginFragment extends BaseMvpFragment<LoginPresenter> implement
                     time--;
                     startJishi();
                 } else {
-                    sendCodeBt.setText("重新获取");
-                    sendCodeBt.setClickable(true);
+                    if (sendCodeBt != null) {
+                        sendCodeBt.setText("重新获取");
+                        sendCodeBt.setClickable(true);
+                    }
                     time = 60;
                 }
 
