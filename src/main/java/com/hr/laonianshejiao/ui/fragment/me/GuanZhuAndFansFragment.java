@@ -210,6 +210,9 @@ public class GuanZhuAndFansFragment extends BaseMvpFragment<NullPresenter> imple
 
             @Override
             public void onFailure(String msg) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
