@@ -207,6 +207,9 @@ public class OrderFragment extends BaseMvpFragment<KeChengPresenter> implements 
 
             @Override
             public void onFailure(String msg) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
