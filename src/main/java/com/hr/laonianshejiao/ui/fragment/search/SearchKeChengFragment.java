@@ -250,6 +250,9 @@ public class SearchKeChengFragment extends BaseMvpFragment<NullPresenter> implem
 
             @Override
             public void onFailure(String msg) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
