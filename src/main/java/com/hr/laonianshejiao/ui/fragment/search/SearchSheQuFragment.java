@@ -173,6 +173,9 @@ public class SearchSheQuFragment extends BaseMvpFragment<NullPresenter> implemen
 
             @Override
             public void onFailure(String msg) {
+                if (refreshLayout==null){
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
