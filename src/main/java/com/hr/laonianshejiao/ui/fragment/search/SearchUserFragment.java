@@ -212,6 +212,9 @@ public class SearchUserFragment extends BaseMvpFragment<NullPresenter> implement
 
             @Override
             public void onFailure(String msg) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
