@@ -48,6 +48,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.tencent.qcloud.tim.tuikit.live.LiveApplication;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -115,6 +116,7 @@ public class RecommendInFoFragment extends BaseFragment {
     }
     Flowable<DongTaiEvent> flowable;
     Flowable<DongTaiEvent> flowable3;
+    private Disposable pauseDisposable;
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -123,9 +125,19 @@ public class RecommendInFoFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pauseDisposable != null) {
+            pauseDisposable.dispose();
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RxListener();
+        if (flowable == null) {
+            RxListener();
+        }
         Bundle arguments = getArguments();
         type=arguments.getInt("type");
         typeId=arguments.getInt("typeId");
@@ -152,7 +164,7 @@ public class RecommendInFoFragment extends BaseFragment {
         setViewPagerLayoutManager();
         setRefreshEvent();
         //按事件暂停或恢复播放
-        RxBus.getDefault()
+        pauseDisposable = RxBus.getDefault()
                 .toObservable(PauseVideoEvent.class)
                 .subscribe(event -> {
                     Log.e("ffffffffffff1", ""+event.isPlayOrPause());
@@ -373,11 +385,7 @@ if (page==1&&type!=1){
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    // With more than one item, page is advanced here as well as in loadData's
-                    // onSuccess, so one load-more can move page forward by two.
-                    if (datas.size()>1) {
-                        page++;
-                    }
+                    // page is advanced only in loadData's onSuccess.
                     loadData(1);//加载更多
                 }
             });
