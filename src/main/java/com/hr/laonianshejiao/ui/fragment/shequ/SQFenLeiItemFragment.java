@@ -88,8 +88,7 @@ public class SQFenLeiItemFragment extends BaseMvpFragment<NullPresenter> impleme
             if (!showLoad) {
                 Log.i("kkkkkkkkkkkkkkkk1","222222222222222");
                 // The arguments are read in onViewCreated, so index is still 0 if this hint
-                // arrives before the view exists, and loading then waits for the next visible
-                // hint.
+                // arrives before the view exists, and onViewCreated then loads the visible tab.
                 if (index != 0) {
                     initView();
                     showLoad = true;
@@ -148,6 +147,11 @@ public class SQFenLeiItemFragment extends BaseMvpFragment<NullPresenter> impleme
         intentType = bundle.getInt("intentType");
         if (index == 0) {
             initView();
+        } else if (showLoad) {
+            RxListener();
+        } else if (getUserVisibleHint()) {
+            initView();
+            showLoad = true;
         }
     }
 
