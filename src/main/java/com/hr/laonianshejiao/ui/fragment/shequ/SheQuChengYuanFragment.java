@@ -185,6 +185,9 @@ public class SheQuChengYuanFragment extends BaseMvpFragment<NullPresenter> imple
 
             @Override
             public void onFailure(String msg) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
