@@ -124,6 +124,7 @@ public class SheQuChildTWOFragment extends BaseMvpFragment<NullPresenter> implem
         }
         // Builds the pager at once with just the synthetic "全部" entry, so a page shows before the
         // network answers.
+        fenleiList.clear();
         setFragments();
         ApiStores axs = AppClient.getRetrofit().create(ApiStores.class);
         Call<HomeFenLeisEntity> call = axs.getSheQuTyps(SpStorage.getToken(),2);
