@@ -260,6 +260,8 @@ public class LiWuPaiHangFragment extends BaseMvpFragment<NullPresenter> implemen
                         // load-more.
                         if (page != 1) {
                             footer.setNoMoreData(true);
+                        } else {
+                            list2.clear();
                         }
                         jinRel.setVisibility(View.INVISIBLE);
                         yinRel.setVisibility(View.INVISIBLE);
@@ -277,6 +279,9 @@ public class LiWuPaiHangFragment extends BaseMvpFragment<NullPresenter> implemen
             public void onFailure(String error) {
                 // A network failure only stops the spinners. The page is not advanced, so the same
                 // page is retried on the next load.
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
