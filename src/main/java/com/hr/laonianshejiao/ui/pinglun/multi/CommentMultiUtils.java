@@ -552,6 +552,9 @@ public class CommentMultiUtils implements BaseQuickAdapter.RequestLoadMoreListen
                         if (bottomSheetAdapter==null){
                             return;
                         }
+                        if (response.body() == null) {
+                            return;
+                        }
                         try {
                             String uid=""+SpStorage.getUid();
                             // The body is read once here. "data" is parsed before "code" is
