@@ -28,10 +28,14 @@ public class PhoneUtil {
     public List<PhoneDto> getPhone() {
         List<PhoneDto> list = new ArrayList<PhoneDto>();
         Cursor query = context.getContentResolver().query(phoneUri, new String[]{NUM, NAME}, null, null, null);
-        while (query.moveToNext()) {
-            // PhoneDto takes the name first, then the number.
-            PhoneDto phone = new PhoneDto(query.getString(query.getColumnIndex(NAME)), query.getString(query.getColumnIndex(NUM)));
-            list.add(phone);
+        try {
+            while (query.moveToNext()) {
+                // PhoneDto takes the name first, then the number.
+                PhoneDto phone = new PhoneDto(query.getString(query.getColumnIndex(NAME)), query.getString(query.getColumnIndex(NUM)));
+                list.add(phone);
+            }
+        } finally {
+            query.close();
         }
 
         return list;
