@@ -23,6 +23,10 @@ public class RxBus {
         return sDefault;
     }
 
+    public void post(Object event) {
+        mBus.onNext(event);
+    }
+
     public <T> Observable<T> toObservable(Class<T> eventType) {
         return mBus.ofType(eventType);
     }
