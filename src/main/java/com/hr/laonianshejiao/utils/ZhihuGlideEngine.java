@@ -32,4 +32,29 @@ public class ZhihuGlideEngine implements ImageEngine {
                         .fitCenter())
                 .into(imageView);
     }
+
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder)
+                        .centerCrop())
+                .into(imageView);
+    }
+
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resizeX, resizeY)
+                        .fitCenter())
+                .into(imageView);
+    }
+
+    public boolean supportAnimatedGif() {
+        return true;
+    }
 }
