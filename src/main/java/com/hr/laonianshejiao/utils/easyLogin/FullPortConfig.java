@@ -37,7 +37,7 @@ public class FullPortConfig extends BaseUIConfig {
         mAuthHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
             public void onClick(String code, Context context, String jsonObj) {
-                JSONObject jsonObject = null;
+                JSONObject jsonObject = new JSONObject();
                 try {
                     if (!TextUtils.isEmpty(jsonObj)) {
                         jsonObject = new JSONObject(jsonObj);
