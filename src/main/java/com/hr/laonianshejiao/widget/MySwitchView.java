@@ -224,8 +224,8 @@ public class MySwitchView extends View {
     }
 
     /**
-     * This public path counts as from the user and only sets animator ranges and redraws; it does
-     * not start the animation or move the knob.
+     * This public path counts as from the user and sets the knob and colors at once without
+     * starting the animation.
      */
     public void setCheck(boolean isCheck) {
         setCheck(isCheck, true);
@@ -254,6 +254,9 @@ public class MySwitchView extends View {
                 mStrokeColorAnim.setIntValues(mTargetStrokeColor, mDefaultStrokeColor);
                 mSolidColor_ = 0xFF888888;
             }
+            mMarginLeft = mIsCheck ? mWidth - mHeight : 0;
+            mCircleColor_ = mIsCheck ? mTargetCircleColor : mDefaultCircleColor;
+            mStrokeColor_ = mIsCheck ? mTargetStrokeColor : mDefaultStrokeColor;
             invalidate();
         }
     }
