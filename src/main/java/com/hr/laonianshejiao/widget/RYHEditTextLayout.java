@@ -92,7 +92,9 @@ public class RYHEditTextLayout extends RelativeLayout {
         tuImg=view.findViewById(R.id.edit_tubiao);
         textInputLayout=view.findViewById(R.id.edit_ryh_layout);
         setMaxLenght(maxLength);
-        editText.setMaxLines(maxLines);
+        if (maxLines > 0) {
+            editText.setMaxLines(maxLines);
+        }
         textInputLayout.setHint(hintStr+"");
         Log.i("iiiiiiiiiiiiiii",ispass+"");
 
