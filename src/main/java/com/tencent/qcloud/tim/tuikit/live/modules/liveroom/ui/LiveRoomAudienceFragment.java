@@ -101,7 +101,7 @@ public class LiveRoomAudienceFragment extends Fragment {
         mLayoutVideoManager.addView(praiseView, new FrameLayout.LayoutParams(UIUtil.dp2px(context, 120),
                 UIUtil.dp2px(context, 300), Gravity.BOTTOM | Gravity.END));
         mRootView.addView(mLayoutVideoManager, new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDisplayMetrics().widthPixels * 9 / 16));
 
         // The tab strip has a fixed height, and the pager fills the rest below it.
         zhibomagicIndicator = new MagicIndicator(context);
