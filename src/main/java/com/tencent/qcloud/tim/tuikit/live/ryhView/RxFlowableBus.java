@@ -98,9 +98,10 @@ public class RxFlowableBus {
                 disposables.remove(disposable);
             }
         }
-        // The subscriber's list is emptied but stays in disposableMapper; it is processorMapper
-        // that is cleared for this key.
+        // The subscriber's list is emptied and removed from disposableMapper; processorMapper
+        // is also cleared for this key.
         if (isEmpty(disposables)) {
+            disposableMapper.remove(subscriber);
             processorMapper.remove(subscriber);
         }
     }
