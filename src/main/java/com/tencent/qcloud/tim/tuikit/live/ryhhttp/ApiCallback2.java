@@ -20,16 +20,18 @@ public abstract class ApiCallback2<M extends BaseEntity> implements Callback<M> 
         M m = response.body();   //获得返回的数据,可能为null
         if (m == null) {
             onFailure("服务器更新中");
+            onFinish();
             return;
         }
         Log.e("eeeeeeeeeeeeeee2",m.getCode()+"");
         int code = m.getCode();
         // m is already known to be non-null here, so onSuccess always runs; the business code is
-        // read but never checked, and onFinish is not called on this path.
+        // read but never checked, and onFinish is called afterwards.
         if (m == null)
             onFailure("空对象");
         else
             onSuccess(m);
+        onFinish();
     }
 
     /**
