@@ -95,6 +95,7 @@ public class RxFlowableBus {
             }
         }
         if (isEmpty(disposables)) {
+            disposableMapper.remove(tag);
             processorMapper.remove(tag);
         }
     }
