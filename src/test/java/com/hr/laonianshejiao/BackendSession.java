@@ -42,11 +42,8 @@ public final class BackendSession extends ExternalResource {
         SpStorage.setStringValue("user", "uid", "");
         MyApplication.token = "";
         MyApplication.user = new UserEntity();
-        for (Class<?> bus : freshBuses ? new Class<?>[]{com.hr.laonianshejiao.rxjavamanager.RxFlowableBus.class,
-                com.tencent.qcloud.tim.tuikit.live.ryhView.RxFlowableBus.class} : new Class<?>[0]) {
-            java.lang.reflect.Field instance = bus.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+        if (freshBuses) {
+            dropBuses();
         }
         if (phone != null) {
             logIn(phone);
@@ -56,6 +53,16 @@ public final class BackendSession extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Lets go of both event buses, with every subscription on them. */
+    public void dropBuses() throws ReflectiveOperationException {
+        for (Class<?> bus : new Class<?>[]{com.hr.laonianshejiao.rxjavamanager.RxFlowableBus.class,
+                com.tencent.qcloud.tim.tuikit.live.ryhView.RxFlowableBus.class}) {
+            java.lang.reflect.Field instance = bus.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     public void logIn(String phone) {

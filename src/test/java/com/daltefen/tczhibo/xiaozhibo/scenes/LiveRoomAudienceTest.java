@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,5 +100,19 @@ public class LiveRoomAudienceTest {
         assertEquals(PaiHangBangLWActivity.class.getName(),
                 room.getPackageManager().resolveActivity(ranking, 0).activityInfo.name);
         assertEquals(1003, ranking.getIntExtra("roomId", 0));
+    }
+
+    /** A recreation (a horizontal live turned full rotates the screen) shows the room again, not a blank screen. */
+    @Test
+    public void theRoomShowsAgainWhenRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomAudienceActivity.class);
+        intent.putExtra("group_id", 1003);
+        intent.putExtra("anchor_id", "1");
+        intent.putExtra("kecheng_id", 2);
+        ActivityController<LiveRoomAudienceActivity> controller =
+                Robolectric.buildActivity(LiveRoomAudienceActivity.class, intent).setup();
+        controller.recreate();
+        View root = controller.get().getWindow().getDecorView();
+        Wait.until(() -> withText(root, "充值") != null && withText(root, "充值").isShown());
     }
 }

@@ -17,6 +17,7 @@ import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.jobs.Steps;
 import com.hr.laonianshejiao.rxjavamanager.RxFlowableBus;
 import com.hr.laonianshejiao.ui.activity.login.LoginActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
@@ -131,5 +132,32 @@ public class MainActivityTest {
         RxFlowableBus.getInstance().post("zhifuResult", 1);
         Wait.until(() -> !results.isEmpty());
         assertFalse(results.contains("not paid"));
+    }
+
+    /**
+     * The buses are let go of, so that no earlier test's Application answers; after two configuration changes (a
+     * rotation and back) this Application still hands a payment's answer to its call, once.
+     */
+    @Test
+    public void aPaymentAnsweredAfterConfigurationChangesReachesItsCallOnce() throws Exception {
+        MainActivity activity = launchSeenBefore();
+        backend.dropBuses();
+        app.onConfigurationChanged(app.getResources().getConfiguration());
+        app.onConfigurationChanged(app.getResources().getConfiguration());
+        List<String> results = new ArrayList<>();
+        LiveApplication.showZhiFu(activity, 2, "order", new LiveApplication.ZhiFuCall() {
+            @Override
+            public void ZhiFuSuccess() {
+                results.add("paid");
+            }
+
+            @Override
+            public void ZhiFuDiss() {
+                results.add("not paid");
+            }
+        });
+        Wait.until(() -> !results.isEmpty());
+        Steps.settle(500);
+        assertEquals(List.of("not paid"), results);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -72,6 +73,19 @@ public class LoginUpdateTest {
             assertEquals(200, c.getResponseCode());
             assertTrue(in.read() >= 0);
         }
+    }
+
+    /** Started again while its download runs, or restarted by the system with no intent, the service keeps its one download. */
+    @Test
+    public void theUpdateServiceStartedAgainKeepsItsOneDownload() {
+        Intent download = new Intent(app, DownLoadService.class);
+        download.putExtra("url", backend.server.baseUrl() + "app.apk");
+        download.putExtra("pathName", "laonianshejiao.apk");
+        Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
+        DownLoadService again = Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 2).get();
+        again.onStartCommand(null, Service.START_FLAG_RETRY, 3);
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
     }
 
     @Test
