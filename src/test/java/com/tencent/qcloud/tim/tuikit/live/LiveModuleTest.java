@@ -114,8 +114,8 @@ public class LiveModuleTest {
         };
         Api.BASE_HOST = backend.server.baseUrl() + "nowhere/";
         AppClient.getRetrofit().create(ApiStores.class).getZhangHu("t", "2").enqueue(callback);
-        Wait.until(() -> seen.size() == 1);
-        assertEquals("服务器更新中", seen.get(0));
+        Wait.until(() -> seen.contains("finish"));
+        assertEquals(List.of("服务器更新中", "finish"), seen);
 
         backend.server.stop();
         seen.clear();
