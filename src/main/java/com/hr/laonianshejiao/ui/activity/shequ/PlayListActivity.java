@@ -49,8 +49,11 @@ public class PlayListActivity extends BaseActivity {
         bundle.putInt("typeId",getIntent().getIntExtra("typeId",1));
         RecommendInFoFragment recommendFragment = new RecommendInFoFragment();
         recommendFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.framelayout,recommendFragment)
-                .commit();
+        // Added on first create only; after recreation the restored fragment is used.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.framelayout,recommendFragment)
+                    .commit();
+        }
     }
 }
