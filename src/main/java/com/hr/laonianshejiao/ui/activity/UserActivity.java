@@ -483,7 +483,7 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
 
     @Override
     public void uploadFail(String message) {
-
+        Toast.makeText(this, "上传图片失败！", Toast.LENGTH_SHORT).show();
     }
 
 
