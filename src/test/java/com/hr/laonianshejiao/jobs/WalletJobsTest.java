@@ -62,6 +62,9 @@ public class WalletJobsTest {
         tap(wallet.findViewById(R.id.head_qianbao_tixian_bt));
         TiXianActivity withdraw = next(wallet, TiXianActivity.class);
         Wait.until(() -> texts(withdraw.findViewById(R.id.tixian_dangqian_yue)).contains("1288.00"));
+        type(withdraw, R.id.tixian_price_et, ".");
+        tap(withdraw, R.id.tixian_ok_bt);
+        waitToast("最低提现50元");
         type(withdraw, R.id.tixian_price_et, "2000");
         tap(withdraw, R.id.tixian_ok_bt);
         waitToast("当前余额不足");

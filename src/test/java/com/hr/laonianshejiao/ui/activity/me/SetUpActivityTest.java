@@ -5,6 +5,7 @@ import static com.hr.laonianshejiao.jobs.Steps.open;
 import static com.hr.laonianshejiao.jobs.Steps.sendCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -58,6 +59,8 @@ public class SetUpActivityTest {
         phone.setText(PHONE);
         zhuXiao.findViewById(R.id.zhuce_bt).performClick();
         Wait.until(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(zhuXiao.isFinishing());
+        assertTrue(setUp.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(zhuXiao).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SpStorage.getStringValue(app, "user", "token"));
         assertThrows(IllegalArgumentException.class, () -> backend.server.userIdOf(PHONE));
