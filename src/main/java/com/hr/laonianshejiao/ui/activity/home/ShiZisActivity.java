@@ -253,6 +253,9 @@ public class ShiZisActivity extends BaseMvpActivity<NullPresenter> implements Nu
 
                     @Override
                     public void onFailure(String msg) {
+                        if (footer == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
