@@ -190,6 +190,9 @@ public class DuiHuanJiLuActivity extends BaseMvpActivity<NullPresenter> implemen
 
                     @Override
                     public void onFailure(String msg) {
+                        if (footer == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
