@@ -216,6 +216,9 @@ public class JiFenMallActivity extends BaseMvpActivity<NullPresenter> implements
 
                     @Override
                     public void onFailure(String msg) {
+                        if (footer == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
