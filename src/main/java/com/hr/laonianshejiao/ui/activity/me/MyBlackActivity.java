@@ -173,6 +173,9 @@ public class MyBlackActivity extends BaseMvpActivity<NullPresenter> implements N
 
             @Override
             public void onFailure(String message) {
+                if (footer == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
