@@ -168,6 +168,9 @@ public class MessageXiTongActivity extends BaseMvpActivity<NullPresenter> implem
                     }
                     @Override
                     public void onFailure(String msg) {
+                        if (footer == null){
+                            return;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
