@@ -174,7 +174,7 @@ public class TiXianJiluActivity extends BaseMvpActivity<NullPresenter> implement
 
                     @Override
                     public void onFailure(String msg) {
-                        // Network failure has no null check on the views, unlike the success path.
+                        if (footer == null) return;
                         refreshLayout.finishRefresh(false);//传入false表示刷新失败
                         refreshLayout.finishLoadMore(false);
 
