@@ -341,6 +341,9 @@ public class TongXunFriendsActivity extends BaseMvpActivity<NullPresenter> imple
 
                     @Override
                     public void onFailure(String msg) {
+                        if (footer == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
