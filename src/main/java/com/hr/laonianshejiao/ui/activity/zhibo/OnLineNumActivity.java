@@ -207,6 +207,9 @@ public class OnLineNumActivity extends BaseMvpActivity<NullPresenter> implements
 
             @Override
             public void onFailure(String msg) {
+                if (footer == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
