@@ -249,6 +249,9 @@ public class SQFenLeiItemFragment extends BaseMvpFragment<NullPresenter> impleme
 
             @Override
             public void onFailure(String msg) {
+                if (footer == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
