@@ -263,8 +263,10 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
                     time--;
                     startJishi();
                 } else {
-                    sendCodeBt.setText("重新获取");
-                    sendCodeBt.setClickable(true);
+                    if (sendCodeBt != null) {
+                        sendCodeBt.setText("重新获取");
+                        sendCodeBt.setClickable(true);
+                    }
                     time = 60;
                 }
             }
