@@ -373,8 +373,10 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter>implements Use
                     time--;
                     startJishi();
                 } else {
-                    sendCodeBt.setText("重新获取");
-                    sendCodeBt.setClickable(true);
+                    if (sendCodeBt != null) {
+                        sendCodeBt.setText("重新获取");
+                        sendCodeBt.setClickable(true);
+                    }
                     time = 60;
                 }
             }
