@@ -210,8 +210,10 @@ public class ZhuXiaoActivity extends BaseMvpActivity<ZhuXiaoPresenter> implement
                     time--;
                     startJishi();
                 } else {
-                    sendCodeBt.setText("重新获取");
-                    sendCodeBt.setClickable(true);
+                    if (sendCodeBt != null) {
+                        sendCodeBt.setText("重新获取");
+                        sendCodeBt.setClickable(true);
+                    }
                     time = 60;
                 }
             }
