@@ -269,8 +269,10 @@ public class ForgetPassActivity extends BaseMvpActivity<ZhaoHuiPresenter> implem
                     time--;
                     startJishi();
                 } else {
-                    sendCodeBt.setText("重新获取");
-                    sendCodeBt.setClickable(true);
+                    if (sendCodeBt != null) {
+                        sendCodeBt.setText("重新获取");
+                        sendCodeBt.setClickable(true);
+                    }
                     time = 60;
                 }
             }
