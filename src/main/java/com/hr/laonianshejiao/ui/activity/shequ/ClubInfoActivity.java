@@ -865,7 +865,7 @@ loadData();
         call.enqueue(new ApiCallback2<PingLunMListBean>() {
             @Override
             public void onSuccess(PingLunMListBean responseItem) {
-                if(bottomSheetAdapter==null){
+                if(bottomSheetAdapter==null || refreshLayout==null){
                     return;
                 }
                 if (responseItem.getCode() == 200) {
@@ -932,11 +932,17 @@ loadData();
 
                 // onFinish also closes the load-more state after a success, so finishLoadMore is
                 // always called again after each request.
+                if(refreshLayout==null){
+                    return;
+                }
                 refreshLayout.finishLoadMore(false);
             }
 
             @Override
             public void onFailure(String msg) {
+                if(refreshLayout==null){
+                    return;
+                }
                 refreshLayout.finishLoadMore(false);
             }
 
