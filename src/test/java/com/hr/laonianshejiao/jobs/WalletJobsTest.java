@@ -1,5 +1,6 @@
 package com.hr.laonianshejiao.jobs;
 
+import static android.os.Looper.getMainLooper;
 import static com.hr.laonianshejiao.jobs.Steps.confirm;
 import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
@@ -23,6 +24,8 @@ import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
+import com.hr.laonianshejiao.net.Api;
+import com.hr.laonianshejiao.net.AppClient;
 import com.hr.laonianshejiao.ui.activity.qianbao.MyQianBaoActivity;
 import com.hr.laonianshejiao.ui.activity.qianbao.TiXianActivity;
 import com.hr.laonianshejiao.ui.activity.qianbao.TiXianJiluActivity;
@@ -30,10 +33,16 @@ import com.hr.laonianshejiao.ui.activity.qianbao.TiXianJiluActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 /** The wallet's record tabs, a withdrawal to WeChat and its record. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +92,20 @@ public class WalletJobsTest {
         RecyclerView rows = record.findViewById(R.id.recyclerview);
         Wait.until(() -> rows.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(rows, 0)).containsAll(List.of("微信提现", "¥60.50")));
+    }
+
+    @Test
+    public void recordsThatFailToLoadAfterTheWalletWasClosedAreDroppedQuietly() throws Exception {
+        backend.logIn("13800000001");
+        OkHttpClient client;
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            Api.BASE_HOST = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            client = (OkHttpClient) AppClient.getRetrofit().callFactory();
+            ActivityController<MyQianBaoActivity> wallet = Robolectric.buildActivity(MyQianBaoActivity.class,
+                    new Intent(MyApplication.getContext(), MyQianBaoActivity.class)).setup();
+            wallet.pause().stop().destroy();
+        }
+        Wait.until(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
     }
 }
