@@ -279,6 +279,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The fragment may have been destroyed and its views unbound in the meantime.
+                if (viewPager == null) return;
                 mvpPresenter.getBannerList();
                 getData();
             }
