@@ -4,6 +4,7 @@ import static com.hr.laonianshejiao.jobs.Steps.confirm;
 import static com.hr.laonianshejiao.jobs.Steps.launch;
 import static com.hr.laonianshejiao.jobs.Steps.next;
 import static com.hr.laonianshejiao.jobs.Steps.open;
+import static com.hr.laonianshejiao.jobs.Steps.returnTo;
 import static com.hr.laonianshejiao.jobs.Steps.row;
 import static com.hr.laonianshejiao.jobs.Steps.tap;
 import static com.hr.laonianshejiao.jobs.Steps.texts;
@@ -32,7 +33,9 @@ import com.hr.laonianshejiao.ui.activity.shequ.HuoDongInfoActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.SheQuInfoActivity;
 import com.hr.laonianshejiao.ui.fragment.shequ.SheQuHuoDongFragment;
 import com.hr.laonianshejiao.ui.fragment.SheQuFragment;
+import com.hr.laonianshejiao.ui.fragment.shequ.SheQuChildTWOFragment;
 import com.hr.laonianshejiao.ui.fragment.shequ.SheQuDongTaiFragment;
+import com.hr.laonianshejiao.utils.SpStorage;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -119,5 +122,26 @@ public class CommunityJobsTest {
         Wait.until(() -> texts(page.findViewById(R.id.shequinfo_qunid)).get(0).endsWith("1人已加入"));
         assertEquals("加入社区", texts(page.findViewById(R.id.shequinfo_qun_add)).get(0));
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void whileTheCategoriesCannotLoadEachReturnKeepsOneAllTab() {
+        backend.logIn("13800000002");
+        SpStorage.setStringValue("user", "frist", "1");
+        SpStorage.setStringValue("yinsi", "yuedu", "1");
+        com.hr.laonianshejiao.net.Api.BASE_HOST = backend.server.baseUrl() + "nowhere/";
+        MainActivity main = open(MainActivity.class, new Intent());
+        List<SheQuChildTWOFragment> feeds = new ArrayList<>();
+        Wait.until(() -> {
+            feeds.clear();
+            find(main.getSupportFragmentManager(), SheQuChildTWOFragment.class, feeds);
+            return feeds.size() == 2 && feeds.get(0).isResumed() && feeds.get(1).isResumed();
+        });
+        returnTo(main);
+        returnTo(main);
+        for (SheQuChildTWOFragment feed : feeds) {
+            ViewPager categories = feed.getView().findViewById(R.id.shequchild2_vp);
+            assertEquals(1, categories.getAdapter().getCount());
+        }
     }
 }

@@ -29,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,5 +161,16 @@ public class MainActivityTest {
         Wait.until(() -> !results.isEmpty());
         Steps.settle(500);
         assertEquals(List.of("not paid"), results);
+    }
+
+    @Test
+    public void turningTheScreenWhileTheCommunityTabIsBeingSetUpKeepsTheAppRunning() {
+        SpStorage.setStringValue(app, "user", "frist", "1");
+        SpStorage.setStringValue(app, "yinsi", "yuedu", "1");
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        Wait.until(() -> start.get().sheQuFragment != null && start.get().sheQuFragment.getView() != null);
+        start.recreate();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(start.get().isFinishing());
     }
 }
