@@ -44,10 +44,10 @@ public class DownLoadService extends Service {
         Log.i("eeeeeeeeeeeee","eeeeeeeeee"+getDownloadPercent(downLoadId));
         jindu = getDownloadPercent(downLoadId);
         if(indexjindu < jindu) {
-          double abc = (jindu-indexjindu);
-         if(abc > 5 && abc <= 15){
+          double lag = (jindu-indexjindu);
+         if(lag > 5 && lag <= 15){
            sudu= 300;
-         }else if(abc > 15){
+         }else if(lag > 15){
            sudu= 100;
          }else{
            sudu= 500;
