@@ -424,13 +424,13 @@ public class CommentMultiUtils implements BaseQuickAdapter.RequestLoadMoreListen
                                 ToastUtil.showShort("没有更多评论");
                                 return;
                             }
-                            int ss=    datacun.get((int) entity.getPosition()).getReplay().size();
-                            if (ss-s>5){
+                            int storedCount=    datacun.get((int) entity.getPosition()).getReplay().size();
+                            if (storedCount-s>5){
                                 for (int i = s; i <s+5; i++) {
                                     datas.get((int) entity.getPosition()).getReplay().add(datacun.get((int) entity.getPosition()).getReplay().get(i));
                                 }  datas.get((int) entity.getPosition()).setIsmore(false);
                             }else {
-                                for (int i = s; i <ss; i++) {
+                                for (int i = s; i <storedCount; i++) {
                                     datas.get((int) entity.getPosition()).getReplay().add(datacun.get((int) entity.getPosition()).getReplay().get(i));
                                 }  datas.get((int) entity.getPosition()).setIsmore(true);
                             }
@@ -742,13 +742,13 @@ public class CommentMultiUtils implements BaseQuickAdapter.RequestLoadMoreListen
 
     }
     /**
-     * ss is the like state after the toggle. A value of 1 sends a like, and any other value sends
+     * isPraise is the like state after the toggle. A value of 1 sends a like, and any other value sends
      * an unlike. The token is read from the "user" store, not from SpStorage.getToken.
      */
-    private void dianzan(String id,int ss) {
+    private void dianzan(String id,int isPraise) {
         String token = SpStorage.getStringValue("user", "token");
         Call<ResponseBody> request;
-     if (ss==1){
+     if (isPraise==1){
          request = AppClient.getRetrofit().
                  create(ApiStores.class).
                  dianzanPingLun(token, id);
