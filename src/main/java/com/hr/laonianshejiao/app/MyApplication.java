@@ -562,9 +562,9 @@ public class MyApplication extends BaseApp {
      */
     public static String getUUID() {
         DeviceUuidFactory duf = DeviceUuidFactory.getInstance(getContext());
-        String aa = duf.recoverFromSD("MyUUID");
+        String uuid = duf.recoverFromSD("MyUUID");
         Log.i("lllllllllllll1", "" + duf.getDeviceUuid().toString());
-        return aa;
+        return uuid;
     }
 
     public static void saveUUID() {
