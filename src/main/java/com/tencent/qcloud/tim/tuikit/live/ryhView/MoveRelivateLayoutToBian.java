@@ -62,8 +62,8 @@ public class MoveRelivateLayoutToBian extends RelativeLayout {
         // Keeps the parent from intercepting the gesture, so a drag is not taken over by a
         // scrolling ancestor.
         getParent().requestDisallowInterceptTouchEvent(true);
-        int ea = (int) motionEvent.getRawX(); //当前点的x坐标
-        int eb = (int) motionEvent.getRawY(); //当前点的y坐标
+        int eventX = (int) motionEvent.getRawX(); //当前点的x坐标
+        int eventY = (int) motionEvent.getRawY(); //当前点的y坐标
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isClick = true;
@@ -74,12 +74,12 @@ public class MoveRelivateLayoutToBian extends RelativeLayout {
             case MotionEvent.ACTION_MOVE:
                 // A press becomes a drag only once the finger has moved more than startLacation
                 // pixels on either axis; smaller jitter still counts as a click.
-                if (Math.abs(ea - downX) > startLacation || Math.abs(eb - downY) > startLacation){
+                if (Math.abs(eventX - downX) > startLacation || Math.abs(eventY - downY) > startLacation){
                     isClick = false;
                     Log.i("sssssssssssssssss1","1");
                     // Raw screen coordinates are passed, so the view is positioned against the
                     // whole screen, not the parent.
-                    moveViewByLayout(this, ea, eb);  //移动
+                    moveViewByLayout(this, eventX, eventY);  //移动
                 }
                 break;
             case MotionEvent.ACTION_UP:
