@@ -788,13 +788,13 @@ loadData();
         ApiStores apiStores = retrofit.create(ApiStores.class);
         Call<BaseEntity> call;
         if (likes == 1) {
-            String tk = SpStorage.getToken();
-            String ui = SpStorage.getUid();
-            call = apiStores.dianzanOrLiuLan(tk, ui,type,articleId+"",userId+"");
+            String token = SpStorage.getToken();
+            String uid = SpStorage.getUid();
+            call = apiStores.dianzanOrLiuLan(token, uid,type,articleId+"",userId+"");
         } else {
-            String tk = SpStorage.getToken();
-            String ui = SpStorage.getUid();
-            call = apiStores.quxiaoZan(tk, ui, articleId);
+            String token = SpStorage.getToken();
+            String uid = SpStorage.getUid();
+            call = apiStores.quxiaoZan(token, uid, articleId);
         }
         call.enqueue(new ApiCallback2<BaseEntity>() {
             @Override
