@@ -79,10 +79,10 @@ public class FabuPresenter extends BasePresenter<FabuView, ApiStores> {
         File ff1 = MyApplication.imageUtils.compressPic(path);
         OssServiceUtil ossServiceUtil = OssServiceUtil.getInstance();
         // The "" prefix turns a null uid into the text "null" instead of throwing.
-        String uu = "" + SpStorage.getStringValue("user", "uid");
+        String uid = "" + SpStorage.getStringValue("user", "uid");
         // Here the name is uid, then millis, then the suffix with no separator, e.g.
         // "421700000000000_20002".
-        ossServiceUtil.asyncPutImage(uu+System.currentTimeMillis() + typeStr, ff1.getAbsolutePath());
+        ossServiceUtil.asyncPutImage(uid+System.currentTimeMillis() + typeStr, ff1.getAbsolutePath());
         // This also replaces a shared singleton callback; overlapping uploads are routed to the
         // last one registered.
         ossServiceUtil.setResultCallBack(new OssServiceUtil.picResultCallback() {
