@@ -1092,35 +1092,35 @@ loadData();
                                 // m0 is how many replies are shown now; m is how many the full
                                 // copy holds. Replies are revealed five at a time: with m0 = 1 and
                                 // m = 12, one tap shows indexes 1 to 5, so six are shown.
-                                int m0 = datas.get((int) commentMoreBean.getPosition()).getReplay().size();
+                                int m0 = datas.get(commentMoreBean.getPosition()).getReplay().size();
                                 // Guards the datacun lookup below; datas is read before this
                                 // check, so the index must already be valid in datas.
-                                if(datacun.size()<=(int)commentMoreBean.getPosition()){
+                                if(datacun.size()<=commentMoreBean.getPosition()){
                                     ToastUtil.showShort("没有更多评论");
                                     return;
                                 }
-                                int m = datacun.get((int) commentMoreBean.getPosition()).getReplay().size();
+                                int m = datacun.get(commentMoreBean.getPosition()).getReplay().size();
                                 if (m - m0 > 5) {
                                     for (int k = m0; k < m0 + 5; k++) {
-                                        datas.get((int) commentMoreBean.getPosition()).getReplay().add(datacun.get((int) commentMoreBean.getPosition()).getReplay().get(k));
+                                        datas.get(commentMoreBean.getPosition()).getReplay().add(datacun.get(commentMoreBean.getPosition()).getReplay().get(k));
                                     }
-                                    datas.get((int) commentMoreBean.getPosition()).setIsmore(false);
+                                    datas.get(commentMoreBean.getPosition()).setIsmore(false);
                                     dataSort(0);
                                 } else {
                                     for (int k = m0; k < m; k++) {
-                                        datas.get((int) commentMoreBean.getPosition()).getReplay().add(datacun.get((int) commentMoreBean.getPosition()).getReplay().get(k));
+                                        datas.get(commentMoreBean.getPosition()).getReplay().add(datacun.get(commentMoreBean.getPosition()).getReplay().get(k));
                                     }
-                                    datas.get((int) commentMoreBean.getPosition()).setIsmore(true);
+                                    datas.get(commentMoreBean.getPosition()).setIsmore(true);
                                     dataSort(0);
                                 }
                             } else {//点击收回
                                 // Collapsing removes from the end down to index 1, so exactly the
                                 // first reply stays visible.
-                                for (int k = datas.get((int) commentMoreBean.getPosition()).getReplay().size() - 1; k > 0; k--) {
+                                for (int k = datas.get(commentMoreBean.getPosition()).getReplay().size() - 1; k > 0; k--) {
                                     Log.e("ddddddddddddd", k + "");
-                                    datas.get((int) commentMoreBean.getPosition()).getReplay().remove(k);
+                                    datas.get(commentMoreBean.getPosition()).getReplay().remove(k);
                                 }
-                                datas.get((int) commentMoreBean.getPosition()).setIsmore(false);
+                                datas.get(commentMoreBean.getPosition()).setIsmore(false);
                                 dataSort(0);
                             }
                             bottomSheetAdapter.notifyDataSetChanged();

@@ -419,31 +419,31 @@ public class CommentMultiUtils implements BaseQuickAdapter.RequestLoadMoreListen
                         // true. For example, with 12 stored and 1 shown, the clicks show 6, then
                         // 11, then 12.
                         if (!entity.isFlag()) {
-                        int s=    datas.get((int) entity.getPosition()).getReplay().size();
-                            if (datacun.size()<=(int) entity.getPosition()){
+                        int s=    datas.get(entity.getPosition()).getReplay().size();
+                            if (datacun.size()<=entity.getPosition()){
                                 ToastUtil.showShort("没有更多评论");
                                 return;
                             }
-                            int storedCount=    datacun.get((int) entity.getPosition()).getReplay().size();
+                            int storedCount=    datacun.get(entity.getPosition()).getReplay().size();
                             if (storedCount-s>5){
                                 for (int i = s; i <s+5; i++) {
-                                    datas.get((int) entity.getPosition()).getReplay().add(datacun.get((int) entity.getPosition()).getReplay().get(i));
-                                }  datas.get((int) entity.getPosition()).setIsmore(false);
+                                    datas.get(entity.getPosition()).getReplay().add(datacun.get(entity.getPosition()).getReplay().get(i));
+                                }  datas.get(entity.getPosition()).setIsmore(false);
                             }else {
                                 for (int i = s; i <storedCount; i++) {
-                                    datas.get((int) entity.getPosition()).getReplay().add(datacun.get((int) entity.getPosition()).getReplay().get(i));
-                                }  datas.get((int) entity.getPosition()).setIsmore(true);
+                                    datas.get(entity.getPosition()).getReplay().add(datacun.get(entity.getPosition()).getReplay().get(i));
+                                }  datas.get(entity.getPosition()).setIsmore(true);
                             }
                             dataSort(0);
                         }else {
                             // A set flag means collapse. The loop removes replies from the end and
                             // stops at index 1, so the first reply always stays.
-                            int s=datas.get((int) entity.getPosition()).getReplay().size()-1;
+                            int s=datas.get(entity.getPosition()).getReplay().size()-1;
                             for (int i = s; i >0; i--) {
                                 Log.e("ddddddddddddd",""+i);
-                                datas.get((int) entity.getPosition()).getReplay().remove(i);
+                                datas.get(entity.getPosition()).getReplay().remove(i);
                             }
-                            datas.get((int) entity.getPosition()).setIsmore(false);
+                            datas.get(entity.getPosition()).setIsmore(false);
                             dataSort(0);
                         }
                         bottomSheetAdapter.notifyDataSetChanged();
