@@ -481,7 +481,6 @@ public class CommentMultiUtils implements BaseQuickAdapter.RequestLoadMoreListen
      * first-level comment.
      */
     private void initInputTextMsgDialog(View view, boolean isReply, MultiItemEntity item, int position) {
-        boolean c = isReply;
         dismissInputDialog();
 
         if (view != null) {
@@ -502,7 +501,7 @@ public class CommentMultiUtils implements BaseQuickAdapter.RequestLoadMoreListen
             this.inputTextMsgDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
                 @Override
                 public void onTextSend(String msg) {
-                    addComment(c, item, position, msg);
+                    addComment(isReply, item, position, msg);
                 }
 
                 @Override
