@@ -44,11 +44,11 @@ public class RenWuAdapter extends BaseQuickAdapter<RenWuSEntity.DataBean2, BaseV
     @SuppressLint("NewApi")
     @Override
     protected void convert(BaseViewHolder helper, RenWuSEntity.DataBean2 item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.item_renwu_img);
-        TextView named = (TextView) helper.getView(R.id.item_renwu_name);
-        TextView textd = (TextView) helper.getView(R.id.item_renwu_text);
-        TextView title3 = (TextView) helper.getView(R.id.item_renwu_jifen);
-        TextView bt = (TextView) helper.getView(R.id.item_renwu_bt);
+        ImageView imageView = helper.getView(R.id.item_renwu_img);
+        TextView named = helper.getView(R.id.item_renwu_name);
+        TextView textd = helper.getView(R.id.item_renwu_text);
+        TextView title3 = helper.getView(R.id.item_renwu_jifen);
+        TextView bt = helper.getView(R.id.item_renwu_bt);
         // The button's taps go to the adapter's child-click listener, which decides what to open
         // for the task.
         helper.addOnClickListener(R.id.item_renwu_bt);

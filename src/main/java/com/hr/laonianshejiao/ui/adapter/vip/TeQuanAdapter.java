@@ -40,9 +40,9 @@ public class TeQuanAdapter extends BaseQuickAdapter<VipCardsEntity.TeQuanBean, B
     @SuppressLint("NewApi")
     @Override
     protected void convert(BaseViewHolder helper, VipCardsEntity.TeQuanBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.item_tequan_img);
-        TextView named = (TextView) helper.getView(R.id.item_tequan_name);
-        LinearLayout lin = (LinearLayout) helper.getView(R.id.item_tequan_lin);
+        ImageView imageView = helper.getView(R.id.item_tequan_img);
+        TextView named = helper.getView(R.id.item_tequan_name);
+        LinearLayout lin = helper.getView(R.id.item_tequan_lin);
 
         MyApplication.imageUtils.loadCircleZS(item.getUrl()+"",imageView);
         named.setText(""+item.getName());

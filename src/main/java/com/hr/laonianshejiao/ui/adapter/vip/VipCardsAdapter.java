@@ -55,8 +55,8 @@ public class VipCardsAdapter extends BaseQuickAdapter<VipCardsEntity.DataBean2, 
     @SuppressLint("NewApi")
     @Override
     protected void convert(BaseViewHolder helper, VipCardsEntity.DataBean2 item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.item_vip_head);
-        ImageView img = (ImageView) helper.getView(R.id.item_vip_cover);
+        ImageView imageView = helper.getView(R.id.item_vip_head);
+        ImageView img = helper.getView(R.id.item_vip_cover);
 
         // The avatar comes from stored user data, not from the item, so every card shows the same
         // head.
@@ -68,17 +68,17 @@ public class VipCardsAdapter extends BaseQuickAdapter<VipCardsEntity.DataBean2, 
     }
 
     private void setinit(BaseViewHolder helper, VipCardsEntity.DataBean2 item) {
-        RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.item_vip_rel);
-        TextView named = (TextView) helper.getView(R.id.item_vip_card_name);
-        TextView textIds = (TextView) helper.getView(R.id.item_vip_card_id);
-        TextView tag = (TextView) helper.getView(R.id.item_vip_tag);
-        TextView scoreD = (TextView) helper.getView(R.id.item_vip_card_dangqianjifen);
-        TextView textJY = (TextView) helper.getView(R.id.item_vip_card_jingyan);
-        TextView textHC = (TextView) helper.getView(R.id.item_vip_haicha);
-        TextView haicha3 = (TextView) helper.getView(R.id.suo_cha);
+        RelativeLayout relativeLayout = helper.getView(R.id.item_vip_rel);
+        TextView named = helper.getView(R.id.item_vip_card_name);
+        TextView textIds = helper.getView(R.id.item_vip_card_id);
+        TextView tag = helper.getView(R.id.item_vip_tag);
+        TextView scoreD = helper.getView(R.id.item_vip_card_dangqianjifen);
+        TextView textJY = helper.getView(R.id.item_vip_card_jingyan);
+        TextView textHC = helper.getView(R.id.item_vip_haicha);
+        TextView haicha3 = helper.getView(R.id.suo_cha);
         RoundImageView ccZP = (RoundImageView) helper.getView(R.id.item_vip_blur_img);
-        RelativeLayout rlBLUR = (RelativeLayout) helper.getView(R.id.item_vip_blur_rel);
-        View bai = (View)helper.getView(R.id.bai_view);
+        RelativeLayout rlBLUR = helper.getView(R.id.item_vip_blur_rel);
+        View bai = helper.getView(R.id.bai_view);
         HorizontalProgressBarWithNumber jingDu = (HorizontalProgressBarWithNumber) helper.getView(R.id.id_progressbar01);
         String colour=item.getColour();
         // Only a seven-character value containing '#' is used, such as "#AABBCC"; anything else

@@ -39,10 +39,10 @@ public class OnLineNumAdapter extends BaseQuickAdapter<OnLineNumEntity.DataBean2
 
     @Override
     protected void convert(BaseViewHolder helper, OnLineNumEntity.DataBean2 item) {
-        ImageView head = (ImageView) helper.getView(R.id.item_messagethree_head);
-        TextView name = (TextView) helper.getView(R.id.item_messagethree_name);
+        ImageView head = helper.getView(R.id.item_messagethree_head);
+        TextView name = helper.getView(R.id.item_messagethree_name);
 
-        TextView guanzhubt = (TextView) helper.getView(R.id.item_messagethree_guanzhu_bt);
+        TextView guanzhubt = helper.getView(R.id.item_messagethree_guanzhu_bt);
 
         // Taps on the follow button and on the avatar both go to the child-click listener, which
         // tells them apart by view id.

@@ -42,18 +42,18 @@ public class ZhiBoListAdapter extends BaseQuickAdapter<ZhiBoKechengEntity.ZiBean
 
     @Override
     protected void convert(BaseViewHolder helper, ZhiBoKechengEntity.ZiBean item) {
-        ImageView img = (ImageView) helper.getView(R.id.item_xuexixiu_img);
-        ImageView head = (ImageView) helper.getView(R.id.item_xuexixiu_head);
-        TextView title = (TextView) helper.getView(R.id.item_xuexixiu_name);
-        TextView content = (TextView) helper.getView(R.id.item_xuexixiu_content);
-        TextView tag = (TextView) helper.getView(R.id.item_zhibolist_tag);
-        TextView prisecount = (TextView) helper.getView(R.id.item_zhibolist_prisecount);
+        ImageView img = helper.getView(R.id.item_xuexixiu_img);
+        ImageView head = helper.getView(R.id.item_xuexixiu_head);
+        TextView title = helper.getView(R.id.item_xuexixiu_name);
+        TextView content = helper.getView(R.id.item_xuexixiu_content);
+        TextView tag = helper.getView(R.id.item_zhibolist_tag);
+        TextView prisecount = helper.getView(R.id.item_zhibolist_prisecount);
 
-        LinearLayout type_0 = (LinearLayout) helper.getView(R.id.item_zhibolist_type0_lin);
-        LinearLayout type_1 = (LinearLayout) helper.getView(R.id.item_zhibolist_type1_lin);
-        LinearLayout type_2 = (LinearLayout) helper.getView(R.id.item_zhibolist_type2_lin);
-        TextView textT = (TextView) helper.getView(R.id.item_zhibolist_time);
-        RelativeLayout imgRL = (RelativeLayout) helper.getView(R.id.item_zhibolist_rel);
+        LinearLayout type_0 = helper.getView(R.id.item_zhibolist_type0_lin);
+        LinearLayout type_1 = helper.getView(R.id.item_zhibolist_type1_lin);
+        LinearLayout type_2 = helper.getView(R.id.item_zhibolist_type2_lin);
+        TextView textT = helper.getView(R.id.item_zhibolist_time);
+        RelativeLayout imgRL = helper.getView(R.id.item_zhibolist_rel);
         MyApplication.imageUtils.loadCircle(item.getHeadimg() + "", head);
         MyApplication.imageUtils.load(item.getCover() + "", img);
         helper.addOnClickListener(R.id.item_xuexi_dianzan);
