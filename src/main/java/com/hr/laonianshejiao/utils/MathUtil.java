@@ -141,8 +141,7 @@ public class MathUtil {
                                int roundingMode) {
         BigDecimal bd = new BigDecimal(value);
         bd = bd.setScale(scale, roundingMode);
-        double d = bd.doubleValue();
-        return d;
+        return bd.doubleValue();
     }
 
     /**
