@@ -12,7 +12,7 @@ public class MathUtil {
         BigDecimal bigDecimal = new BigDecimal(num);
         // Rounding mode 4 is ROUND_HALF_UP. Example: "12345.678" becomes 12345.68, then 1.234568
         // after dividing, giving "1.23万".
-        double d = bigDecimal.setScale(2, 4).doubleValue();
+        double d = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         double mm = d / 10000;
         if (mm < 1) {
             // Below 10000 the value is shown unscaled with a trailing space, e.g. "999.5" gives
@@ -29,7 +29,7 @@ public class MathUtil {
      */
     public static String longMoney2Short(String num) {
         BigDecimal bigDecimal = new BigDecimal(num);
-        double d = bigDecimal.setScale(2, 4).doubleValue();
+        double d = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         double mm = d / 10000;
         if (mm < 1) {
             return formatFloatNumber(d) + "元";
@@ -92,7 +92,7 @@ public class MathUtil {
     public static String show2Double(String mum) {
 
         BigDecimal bigDecimal = new BigDecimal(mum);
-        return String.valueOf(bigDecimal.setScale(2, 4));
+        return String.valueOf(bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP));
     }
 
     /**
@@ -164,7 +164,7 @@ public class MathUtil {
      * Rounds half up to scale digits. A zero divisor throws ArithmeticException.
      */
     public static double div(double value1, double value2, int scale) {
-        return (new BigDecimal(Double.toString(value1))).divide(new BigDecimal(Double.toString(value2)), scale, 4).doubleValue();
+        return (new BigDecimal(Double.toString(value1))).divide(new BigDecimal(Double.toString(value2)), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -201,7 +201,7 @@ public class MathUtil {
     public static String m2km(String num) {
         if (num != null && num.length() != 0) {
             BigDecimal bigDecimal = new BigDecimal(num);
-            double d = bigDecimal.setScale(1, 4).doubleValue();
+            double d = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             double mm = d / 1000.0D;
             return mm < 1.0D ? formatOneBit(d) + "m" : formatOneBit(mm) + "km";
         } else {
