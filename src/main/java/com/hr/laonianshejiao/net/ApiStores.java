@@ -196,7 +196,7 @@ public interface ApiStores {
 
     @FormUrlEncoded
     @POST("user/user/update_mobile")
-    Observable<BaseEntity> updatePhone(@Field("token") String token, @Field("ori_mobile") String oldphone, @Field("password") String pass, @Field("mobile") String newPhone, @Field("code") String id_code, @Field("timestamp") String aa_timestamp, @Field("c") String cc, @Field("uuid") String uuid);
+    Observable<BaseEntity> updatePhone(@Field("token") String token, @Field("ori_mobile") String oldphone, @Field("password") String pass, @Field("mobile") String newPhone, @Field("code") String id_code, @Field("timestamp") String timestamp, @Field("c") String cc, @Field("uuid") String uuid);
 
     /**
      * QQ login posts the user info as a single string field, "uinfo".
@@ -732,11 +732,10 @@ public interface ApiStores {
     Call<ResponseBody> updateDingWei(@Field("token") String token, @Field("longitude") double longitude, @Field("latitude") double latitude);
 
     /**
-     * Returns a raw ResponseBody that the caller must close. The "id" field comes from the
-     * parameter named har.
+     * Returns a raw ResponseBody that the caller must close.
      */
     @FormUrlEncoded
     @POST("ordersShare/getOrdersShareById")
-    Call<ResponseBody> getOrderInfo(@Header("token") String token, @Field("userId") String userId, @Field("id") int har);
+    Call<ResponseBody> getOrderInfo(@Header("token") String token, @Field("userId") String userId, @Field("id") int id);
 
 }
