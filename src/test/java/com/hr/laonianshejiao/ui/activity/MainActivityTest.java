@@ -109,24 +109,28 @@ public class MainActivityTest {
         }
     }
 
+    /** A payment call that writes each answer it gets into results: "paid" or "not paid". */
+    private static LiveApplication.ZhiFuCall recordingInto(List<String> results) {
+        return new LiveApplication.ZhiFuCall() {
+            @Override
+            public void ZhiFuSuccess() {
+                results.add("paid");
+            }
+
+            @Override
+            public void ZhiFuDiss() {
+                results.add("not paid");
+            }
+        };
+    }
+
     @Test
     public void paymentResultsReachTheCallOfTheLatestPayment() {
         MainActivity activity = launchSeenBefore();
         List<String> results = new ArrayList<>();
         String order = "{\"appid\":\"YOUR_WX_APP_ID\",\"partnerid\":\"1900000109\",\"prepayid\":\"wx1\","
                 + "\"package\":\"Sign=WXPay\",\"noncestr\":\"5f3a\",\"timestamp\":\"1700000000\",\"sign\":\"S\"}";
-        LiveApplication.showZhiFu(activity, 1, order,
-                new LiveApplication.ZhiFuCall() {
-                    @Override
-                    public void ZhiFuSuccess() {
-                        results.add("paid");
-                    }
-
-                    @Override
-                    public void ZhiFuDiss() {
-                        results.add("not paid");
-                    }
-                });
+        LiveApplication.showZhiFu(activity, 1, order, recordingInto(results));
         // The bus outlives the test's Application, so earlier ones may answer too: no answer may differ.
         Wait.until(() -> !results.isEmpty());
         assertFalse(results.contains("paid"));
@@ -147,17 +151,7 @@ public class MainActivityTest {
         app.onConfigurationChanged(app.getResources().getConfiguration());
         app.onConfigurationChanged(app.getResources().getConfiguration());
         List<String> results = new ArrayList<>();
-        LiveApplication.showZhiFu(activity, 2, "order", new LiveApplication.ZhiFuCall() {
-            @Override
-            public void ZhiFuSuccess() {
-                results.add("paid");
-            }
-
-            @Override
-            public void ZhiFuDiss() {
-                results.add("not paid");
-            }
-        });
+        LiveApplication.showZhiFu(activity, 2, "order", recordingInto(results));
         Wait.until(() -> !results.isEmpty());
         Steps.settle(500);
         assertEquals(List.of("not paid"), results);
