@@ -52,8 +52,7 @@ public class ShuangYueAdapter extends BaseQuickAdapter<ZhiBoKechengEntity.ZiBean
         MyApplication.imageUtils.loadCircle(""+dataBen.getHeadimg(),mT);
         mTime.setText(""+dataBen.getStartTime());
 
-        // Both the name and the title show getTitleLevel().
-        mJName.setText(""+dataBen.getTitleLevel());
+        mJName.setText(""+dataBen.getNickname());
         mTitle.setText(""+dataBen.getTitleLevel());
         // Channel status 3 wins over type; only when it is not 3 does type 2 select "迟到".
         if(dataBen.getChannelStatus()==3){

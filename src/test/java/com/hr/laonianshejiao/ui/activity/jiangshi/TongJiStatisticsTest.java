@@ -69,7 +69,7 @@ public class TongJiStatisticsTest {
 
         View missed = open(screen, R.id.kanban_shuangyue_lin);
         Wait.until(() -> textOf(missed).contains("左右结构的字"));
-        assertEquals("爽约", shown(missed, R.id.item_shuangyue_bt));
+        assertEquals("爽约 王老师", shown(missed, R.id.item_shuangyue_bt) + " " + shown(missed, R.id.item_teacher_name));
     }
 
     @Test
