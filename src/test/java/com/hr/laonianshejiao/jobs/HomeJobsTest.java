@@ -22,10 +22,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.rxjavamanager.RxFlowableBus;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.home.ShiZisActivity;
 import com.hr.laonianshejiao.ui.activity.kecheng.KeChengInfoActivity;
@@ -35,6 +37,10 @@ import com.hr.laonianshejiao.ui.fragment.home.HomeFenLeiFragment;
 import com.hr.laonianshejiao.ui.fragment.search.SearchKeChengFragment;
 import com.hr.laonianshejiao.ui.fragment.search.SearchUserFragment;
 import com.hr.laonianshejiao.utils.SpStorage;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,6 +81,25 @@ public class HomeJobsTest {
         Intent course = shadowOf(main).getNextStartedActivity();
         assertEquals(KeChengInfoActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(1, course.getIntExtra("kechengId", 0));
+    }
+
+    @Test
+    public void theSlidesShownStillOpenTheirPagesAfterTheBannersWereWithdrawn() {
+        SpStorage.setStringValue("user", "frist", "1");
+        SpStorage.setStringValue("yinsi", "yuedu", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until(() -> main.findViewById(R.id.bgabanner_main) != null);
+        ViewPager slides = Steps.firstOf(main.findViewById(R.id.bgabanner_main), ViewPager.class);
+        Wait.until(() -> slides.getAdapter() != null && slides.getAdapter().getCount() == 2);
+        backend.server.withdrawBanners();
+        RxFlowableBus.getInstance().post("homeshuaxin", 1);
+        Steps.settle(1000);
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < slides.getChildCount(); i++) {
+            slides.getChildAt(i).performClick();
+            opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(".ui.activity.kecheng.KeChengInfoActivity", ".ui.activity.XieYiActivity")), opened);
     }
 
     private KeChengTwoActivity courseList(int intentType) {

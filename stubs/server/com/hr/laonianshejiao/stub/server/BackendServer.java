@@ -103,6 +103,13 @@ public final class BackendServer {
         }
     }
 
+    /** Takes every banner down, as the operator would; banner/bannerList then answers an empty list. */
+    public void withdrawBanners() {
+        synchronized (store) {
+            store.t("banners").clear();
+        }
+    }
+
     /** The newest order number (course or coin order) placed by the user with this phone, or null. */
     public String lastOrderNumber(String phone) {
         synchronized (store) {

@@ -380,10 +380,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void getBannerListSuccess(BannerEntity bannerEntity) {
         if (bannerEntity.getCode() == 200) {
-            // The old banners are cleared only when the response code is 200. If the new list is
-            // empty, the banner is not rebuilt and keeps showing its previous slides.
-            bannerList.clear();
+            // If the new list is empty, the banner is not rebuilt and keeps showing its previous
+            // slides, and the list that their taps read stays with them.
             if (bannerEntity.getData().size() > 0) {
+                bannerList.clear();
                 bannerList.addAll(bannerEntity.getData());
                 iniLunBoPic(bgabanner_main, bannerList);
             }
