@@ -153,14 +153,16 @@ final class CommunityApi {
             }
             return ok(page(rows, r.pageNo(), r.pageSize()));
         });
-        // The video feed: video posts of a community category, the tapped one ("id") first.
+        // The video feed: video posts of a community category, of followed users with type 1, the tapped one ("id") first.
         routes.put("release/getVideoDynamicDlistAll", r -> {
             int me = r.uid();
+            int type = r.i("type", 2);
             int typeId = r.i("typeId", 1);
             int first = r.i("id", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : BackendServer.sortedById(st.where("posts", p -> i(p, "type") != 1
-                    && (i(p, "id") == first || typeId <= 1 || i(st.find("communities", i(p, "communityId")), "typeId") == typeId)), true)) {
+                    && (i(p, "id") == first || (type != 1 || follows(st, me, i(p, "userId")))
+                    && (typeId <= 1 || i(st.find("communities", i(p, "communityId")), "typeId") == typeId))), true)) {
                 rows.add(i(p, "id") == first ? 0 : rows.size(), postView(st, p, me));
             }
             return ok(page(rows, r.pageNo(), r.pageSize()));

@@ -183,11 +183,11 @@ public class RecommendInFoFragment extends BaseFragment {
     /**
      * type 1 means load-more and appends. Any other type on page 1 clears the list first, which is
      * how a refresh works. The callback quits if videoView is null, and an empty page leaves page
-     * unchanged.
+     * unchanged. The request sends the feed's own type argument (this.type), not the load mode.
      */
     final void loadData(int type) {
         AppClient.getRetrofit().create(ApiStores.class)
-                .getShiPins(SpStorage.getToken(), SpStorage.getUid(), ""+type, ""+typeId,shipinId,page, num)
+                .getShiPins(SpStorage.getToken(), SpStorage.getUid(), ""+this.type, ""+typeId,shipinId,page, num)
                 .enqueue(new ApiCallback2<SheQuDongTaiListEntity>() {
                     @Override
                     public void onSuccess(SheQuDongTaiListEntity response) {

@@ -21,6 +21,8 @@ import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
 import com.hr.laonianshejiao.app.MyApplication;
 import com.hr.laonianshejiao.model.shequ.SheQuDongTaiListEntity;
+import com.hr.laonianshejiao.net.ApiStores;
+import com.hr.laonianshejiao.net.AppClient;
 import com.hr.laonianshejiao.ui.activity.MainActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.MySheQuActivity;
 import com.hr.laonianshejiao.ui.activity.shequ.PlayListActivity;
@@ -80,6 +82,9 @@ public class CommunityFeedTest {
 
     @Test
     public void aLikeCountsOnceAndAVideoPostOpensItsPlayer() {
+        // 张大爷, whom 李阿姨 doesn't follow, has posted a video too.
+        AppClient.getRetrofit().create(ApiStores.class).toFaBu(backend.server.tokenFor("13800000003"),
+                "" + backend.server.userIdOf("13800000003"), 1, 2, 0, 2, "files/taiji.mp4", "太极拳").blockingFirst();
         MainActivity main = loggedIn();
         main.findViewById(R.id.tab_kuangchi_lin).performClick();
         Wait.until(() -> shownFeed(main.getSupportFragmentManager()) != null
@@ -101,6 +106,9 @@ public class CommunityFeedTest {
         row(rv, video).performClick();
         Activity player = next(main, PlayListActivity.class);
         Wait.until(() -> texts(player.getWindow().getDecorView()).contains("@李阿姨"));
+        // The player of the hot page goes on to the other videos of all users.
+        RecommendInFoFragment videos = (RecommendInFoFragment) ((PlayListActivity) player).getSupportFragmentManager().getFragments().get(0);
+        Wait.until(() -> videos.datas.stream().anyMatch(p -> "太极拳".equals(p.getContent())));
     }
 
     @Test
