@@ -26,7 +26,8 @@ import retrofit2.Response;
 
 /**
  * Gets one location fix from the Tencent location SDK, reports it to the server and posts it on
- * the "updateCityCode" bus event. Updates are removed after the first successful fix.
+ * the "updateCityCode" bus event. Updates are removed after the first successful fix, or by
+ * removeUpdates when the screen that asked is destroyed.
  */
 public class LocationUtils implements TencentLocationListener {
     Context mContext;
@@ -61,8 +62,8 @@ public class LocationUtils implements TencentLocationListener {
 
         TencentLocationRequest request = TencentLocationRequest.create();
 
-        // Updates stay registered until a fix arrives with ERROR_OK, so failed fixes keep coming
-        // at this interval.
+        // Updates stay registered until a fix arrives with ERROR_OK or removeUpdates is called, so
+        // failed fixes keep coming at this interval.
         request.setInterval(100000)
                 .setRequestLevel(3)
                 .setAllowCache(true)
@@ -93,7 +94,7 @@ public class LocationUtils implements TencentLocationListener {
     @Override
     public void onLocationChanged(TencentLocation location, int error, String reason) {
         // Only successful fixes are reported. Error callbacks are ignored and updates keep
-        // running.
+        // running until removeUpdates.
         if (error == TencentLocation.ERROR_OK) {
 
             //定位成功
@@ -123,6 +124,12 @@ public class LocationUtils implements TencentLocationListener {
                         ToastUtil.showShort("请检查网络连接");
                     }
                 });
+    }
+
+    public void removeUpdates() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(listener);
+        }
     }
 
     @Override

@@ -129,6 +129,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     Flowable<TencentLocation> flowable;
     Flowable<Integer> flowable2;
+    LocationUtils locationUtils;
 
     @SuppressLint("CheckResult")
     private void RxListener() {
@@ -160,6 +161,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         super.onDestroy();
         RxFlowableBus.getInstance().unregister("homeshuaxin", flowable2);
         RxFlowableBus.getInstance().unregister("updateCityCode", flowable);
+        if (locationUtils != null) {
+            locationUtils.removeUpdates();
+        }
     }
 
     private void initView() {
@@ -176,7 +180,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 requestRuntimePermission(permissions, new PermissionListener() {
                     @Override
                     public void onGranted() {
-                        new LocationUtils(getActivity()).initLocation();
+                        locationUtils = new LocationUtils(getActivity());
+                        locationUtils.initLocation();
                     }
 
                     @Override
@@ -185,7 +190,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     }
                 });
             } else {
-                new LocationUtils(getActivity()).initLocation();
+                locationUtils = new LocationUtils(getActivity());
+                locationUtils.initLocation();
             }
         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.hr.laonianshejiao.jobs.Steps;
 import com.hr.laonianshejiao.rxjavamanager.RxFlowableBus;
 import com.hr.laonianshejiao.ui.activity.login.LoginActivity;
 import com.hr.laonianshejiao.utils.SpStorage;
+import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.qcloud.tim.tuikit.live.LiveApplication;
 
 import org.junit.Rule;
@@ -33,9 +35,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start: MyApplication, then MainActivity with its guide or ad overlay, the privacy dialog and
@@ -93,6 +97,23 @@ public class MainActivityTest {
         launchSeenBefore();
         Wait.until(() -> MyApplication.user.getData() != null);
         assertEquals("李阿姨", MyApplication.user.getData().getNickname());
+    }
+
+    @Test
+    public void theLocationRequestOfTheHomeTabEndsWithTheMainScreen() throws ReflectiveOperationException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        SpStorage.setStringValue(app, "user", "token", backend.server.tokenFor("13800000002"));
+        SpStorage.setStringValue(app, "user", "frist", "1");
+        SpStorage.setStringValue(app, "yinsi", "yuedu", "1");
+        Field requests = TencentLocationManager.class.getDeclaredField("mRequests");
+        requests.setAccessible(true);
+        Map<?, ?> registered = (Map<?, ?>) requests.get(TencentLocationManager.getInstance(app));
+        int before = registered.size();
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        Wait.until(() -> registered.size() == before + 1);
+        start.pause().stop().destroy();
+        assertEquals(before, registered.size());
     }
 
     @Test
