@@ -21,8 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.hr.laonianshejiao.BackendSession;
 import com.hr.laonianshejiao.R;
 import com.hr.laonianshejiao.Wait;
+import com.hr.laonianshejiao.jobs.Steps;
 import com.hr.laonianshejiao.ui.activity.kecheng.KeChengInfoActivity;
 import com.hr.laonianshejiao.ui.activity.zhibo.PaiHangBangLWActivity;
+import com.tencent.qcloud.tim.tuikit.live.component.like.PraiseAfterView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,6 +84,9 @@ public class LiveRoomAudienceTest {
         tap(room, "赞 40");
         Wait.until(() -> backend.server.channelValue(1003, "liveZan") == 41);
         Wait.until(() -> withText(root, "赞 41") != null);
+        // The heart flies for four seconds and is then gone.
+        Steps.settle(4500);
+        assertEquals(0, firstOf(root, PraiseAfterView.class).getChildCount());
 
         tap(room, "充值");
         Dialog panel = ShadowDialog.getLatestDialog();

@@ -1,5 +1,7 @@
 package com.tencent.qcloud.tim.tuikit.live.component.like;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.TypeEvaluator;
@@ -91,8 +93,7 @@ public class PraiseAfterView extends RelativeLayout {
         //设置参数，下方水平居中
         img.setLayoutParams(layoutParams);
 
-        // Views are added on each call and are never removed here, so finished hearts stay as
-        // invisible children.
+        // Each heart is removed again when its path animation ends.
         addView(img);
 
         //设置属性动画
@@ -158,6 +159,12 @@ public class PraiseAfterView extends RelativeLayout {
         animator.addUpdateListener(new BezierListener(target));
         animator.setTarget(target);
         animator.setDuration(4000);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                removeView(target);
+            }
+        });
         return animator;
     }
 
