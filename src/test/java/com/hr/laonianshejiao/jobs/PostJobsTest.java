@@ -110,6 +110,10 @@ public class PostJobsTest {
         Wait.until(() -> ownReplyRow(comments) >= 0);
         tap(row(comments, ownReplyRow(comments)).findViewById(R.id.rl_group));
         waitToast("不能回复自己");
+        // A like on a comment is kept by the server.
+        tap(Steps.rowWith(comments, "写得真好!").findViewById(R.id.ll_like));
+        Wait.until(() -> answer(AppClient.getRetrofit().create(ApiStores.class).getPingLunList(SpStorage.getToken(),
+                SpStorage.getUid(), "1", "1", 1, 20)).getData().getList().get(0).getIsPraise() == 1);
 
         tap(post, R.id.pinglun_lin);
         EditText box = post.findViewById(R.id.club_info_pinglun_et);

@@ -52,6 +52,7 @@ import com.hr.laonianshejiao.ui.pinglun.bean.CommentMoreBean;
 import com.hr.laonianshejiao.ui.pinglun.bean.FirstLevelBean;
 import com.hr.laonianshejiao.ui.pinglun.bean.SecondLevelBean;
 import com.hr.laonianshejiao.ui.pinglun.listener.SoftKeyBoardListener;
+import com.hr.laonianshejiao.ui.pinglun.multi.CommentMultiUtils;
 import com.hr.laonianshejiao.ui.pinglun.util.RecyclerViewUtil;
 import com.hr.laonianshejiao.ui.presenter.WenZhangInfoPresenter;
 import com.hr.laonianshejiao.ui.video.SampleCoverVideo;
@@ -1055,14 +1056,15 @@ loadData();
                                 initInputTextMsgDialog((View) view.getParent(), true, bottomSheetAdapter.getData().get(position), position);
                             } else if (view.getId() == R.id.ll_like) {
                                 FirstLevelBean firstLevelBean = (FirstLevelBean) bottomSheetAdapter.getData().get(position);
-                                // Flips the like locally and changes the count by one; no request
-                                // is sent from here.
+                                // Flips the like locally, changes the count by one and sends the
+                                // matching request.
                                 firstLevelBean.setPraiseCount(firstLevelBean.getPraiseCount() + (firstLevelBean.getIsPraise() == 0 ? 1 : -1));
                                 firstLevelBean.setIsPraise(firstLevelBean.getIsPraise() == 0 ? 1 : 0);
                                 // getPosition is the comment's index in datas, set by dataSort.
                                 datas.set(firstLevelBean.getPosition(), firstLevelBean);
                                 dataSort(0);
                                 bottomSheetAdapter.notifyDataSetChanged();
+                                CommentMultiUtils.dianzan(""+firstLevelBean.getId(), firstLevelBean.getIsPraise());
                             }
                             break;
                         case 2:
@@ -1083,6 +1085,7 @@ loadData();
                                 // rebuilt by the next dataSort keeps it.
                                 datas.get(secondLevelBean.getPosition()).getReplay().set(secondLevelBean.getChildPosition(), secondLevelBean);
                                 bottomSheetAdapter.notifyDataSetChanged();
+                                CommentMultiUtils.dianzan(""+secondLevelBean.getId(), secondLevelBean.getIsPraise());
                             }
 
                             break;

@@ -744,7 +744,7 @@ public class CommentMultiUtils implements BaseQuickAdapter.RequestLoadMoreListen
      * isPraise is the like state after the toggle. A value of 1 sends a like, and any other value sends
      * an unlike. The token is read from the "user" store, not from SpStorage.getToken.
      */
-    private void dianzan(String id,int isPraise) {
+    public static void dianzan(String id,int isPraise) {
         String token = SpStorage.getStringValue("user", "token");
         Call<ResponseBody> request;
      if (isPraise==1){
