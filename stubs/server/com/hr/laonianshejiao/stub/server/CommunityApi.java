@@ -123,8 +123,7 @@ final class CommunityApi {
             int me = r.uid();
             int type = r.i("type", 2);
             int typeId = r.i("typeId", 1);
-            return ok(posts(st, r, me, p -> (type != 1 || follows(st, me, i(p, "userId")))
-                    && (typeId <= 1 || i(st.find("communities", i(p, "communityId")), "typeId") == typeId)));
+            return ok(posts(st, r, me, p -> inFeed(st, me, type, typeId, p)));
         });
         routes.put("release/getCommunityDynamiclist", r -> {
             int me = r.uid();
@@ -161,8 +160,7 @@ final class CommunityApi {
             int first = r.i("id", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : BackendServer.sortedById(st.where("posts", p -> i(p, "type") != 1
-                    && (i(p, "id") == first || (type != 1 || follows(st, me, i(p, "userId")))
-                    && (typeId <= 1 || i(st.find("communities", i(p, "communityId")), "typeId") == typeId))), true)) {
+                    && (i(p, "id") == first || inFeed(st, me, type, typeId, p))), true)) {
                 rows.add(i(p, "id") == first ? 0 : rows.size(), postView(st, p, me));
             }
             return ok(page(rows, r.pageNo(), r.pageSize()));
@@ -422,6 +420,12 @@ final class CommunityApi {
             }
             return ok(null);
         });
+    }
+
+    /** Whether a post belongs to a feed: type 1 only followed users' posts, 2 all; typeId a community category (1 = all). */
+    private static boolean inFeed(Store st, int me, int type, int typeId, JsonObject p) {
+        return (type != 1 || follows(st, me, i(p, "userId")))
+                && (typeId <= 1 || i(st.find("communities", i(p, "communityId")), "typeId") == typeId);
     }
 
     static boolean follows(Store st, int follower, int followed) {
